@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Copies a value entered on a salary row into the shared Constents.salary field picked by the
+ * Copies a value entered on a salary row into the shared Constents.editedWage field picked by the
  * row's label.
  */
 public class OvertimeInputHelper {
@@ -12,33 +12,33 @@ public class OvertimeInputHelper {
   //设置EditText值
   public static void applyEditInput(String leftInfo, EditText overtime_edit) {
     // The flag is set before the switch, so it is set even when leftInfo matches no label.
-    Constents.salaryModified = true;
+    Constents.wageEdited = true;
     // Deduction labels get a leading minus sign; the last three are stored unsigned. Example: 300
     // entered under 社保 becomes "-300".
     switch (leftInfo) {
       case "所得税扣款":
-        Constents.salary.incomeTax = "-" + overtime_edit.getText().toString();
+        Constents.editedWage.incomeTax = "-" + overtime_edit.getText().toString();
         break;
       case "公积金":
-        Constents.salary.housingFund = "-" + overtime_edit.getText().toString();
+        Constents.editedWage.accumulation = "-" + overtime_edit.getText().toString();
         break;
       case "社保":
-        Constents.salary.socialSecurity = "-" + overtime_edit.getText().toString();
+        Constents.editedWage.society = "-" + overtime_edit.getText().toString();
         break;
       case "请假":
-        Constents.salary.leave = "-" + overtime_edit.getText().toString();
+        Constents.editedWage.leave = "-" + overtime_edit.getText().toString();
         break;
       case "其他扣款":
-        Constents.salary.otherDeduction = "-" + overtime_edit.getText().toString();
+        Constents.editedWage.restsDeduct = "-" + overtime_edit.getText().toString();
         break;
       case "补贴项目合计":
-        Constents.salary.subsidyTotal = overtime_edit.getText().toString();
+        Constents.editedWage.subsidy = overtime_edit.getText().toString();
         break;
       case "加班工资":
-        Constents.salary.overtimePay = overtime_edit.getText().toString();
+        Constents.editedWage.workOvertime = overtime_edit.getText().toString();
         break;
       case "基本工资":
-        Constents.salary.basicSalary = overtime_edit.getText().toString();
+        Constents.editedWage.basicWage = overtime_edit.getText().toString();
         break;
     }
 
@@ -51,28 +51,28 @@ public class OvertimeInputHelper {
     // labels change nothing.
     switch (leftInfo) {
       case "所得税扣款":
-        Constents.salary.incomeTax = un_hide_text1.getText().toString();
+        Constents.editedWage.incomeTax = un_hide_text1.getText().toString();
         break;
       case "公积金":
-        Constents.salary.housingFund = un_hide_text1.getText().toString();
+        Constents.editedWage.accumulation = un_hide_text1.getText().toString();
         break;
       case "社保":
-        Constents.salary.socialSecurity = un_hide_text1.getText().toString();
+        Constents.editedWage.society = un_hide_text1.getText().toString();
         break;
       case "请假":
-        Constents.salary.leave = un_hide_text1.getText().toString();
+        Constents.editedWage.leave = un_hide_text1.getText().toString();
         break;
       case "其他扣款":
-        Constents.salary.otherDeduction = un_hide_text1.getText().toString();
+        Constents.editedWage.restsDeduct = un_hide_text1.getText().toString();
         break;
       case "补贴项目合计":
-        Constents.salary.subsidyTotal = un_hide_text1.getText().toString();
+        Constents.editedWage.subsidy = un_hide_text1.getText().toString();
         break;
       case "加班工资":
-        Constents.salary.overtimePay = un_hide_text1.getText().toString();
+        Constents.editedWage.workOvertime = un_hide_text1.getText().toString();
         break;
       case "基本工资":
-        Constents.salary.basicSalary = un_hide_text1.getText().toString();
+        Constents.editedWage.basicWage = un_hide_text1.getText().toString();
         break;
     }
   }

@@ -98,11 +98,11 @@ public class SqlGain {
                     leaveRecord.date = cursor.getString(1);
                     // hour and minute are integer columns, read with getInt; the other fields are
                     // text.
-                    leaveRecord.hour = cursor.getInt(2);
-                    leaveRecord.minute = cursor.getInt(3);
+                    leaveRecord.hours = cursor.getInt(2);
+                    leaveRecord.minutes = cursor.getInt(3);
                     leaveRecord.type = cursor.getString(4);
-                    leaveRecord.time = cursor.getString(5);
-                    leaveRecord.classes = cursor.getString(6);
+                    leaveRecord.timeDay = cursor.getString(5);
+                    leaveRecord.shift = cursor.getString(6);
                     leaveRecordList.add(leaveRecord);
                 }
             }
@@ -122,11 +122,11 @@ public class SqlGain {
                     cursor.moveToPosition(i);
                     OvertimeRecord overtimeRecord = new OvertimeRecord();
                     overtimeRecord.date = cursor.getString(1);
-                    overtimeRecord.hour = cursor.getInt(2);
-                    overtimeRecord.minute = cursor.getInt(3);
-                    overtimeRecord.multiple = cursor.getString(4);
-                    overtimeRecord.time = cursor.getString(5);
-                    overtimeRecord.classes = cursor.getString(6);
+                    overtimeRecord.hours = cursor.getInt(2);
+                    overtimeRecord.minutes = cursor.getInt(3);
+                    overtimeRecord.type = cursor.getString(4);
+                    overtimeRecord.timeDay = cursor.getString(5);
+                    overtimeRecord.shift = cursor.getString(6);
                     overtimeRecordList.add(overtimeRecord);
                 }
             }
@@ -188,14 +188,14 @@ public class SqlGain {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     wageRecord = new WageRecord();
                     wageRecord.monthTime = cursor.getString(1);
-                    wageRecord.basePay = cursor.getString(2);
-                    wageRecord.overtimeWage = cursor.getString(3);
-                    wageRecord.takeWorking = cursor.getString(4);
-                    wageRecord.otherSubsidies = cursor.getString(5);
-                    wageRecord.otherDeductions = cursor.getString(6);
-                    wageRecord.leaveForPersonalAffairs = cursor.getString(7);
-                    wageRecord.socialSecurity = cursor.getString(8);
-                    wageRecord.accumulationFund = cursor.getString(9);
+                    wageRecord.basicWage = cursor.getString(2);
+                    wageRecord.workOvertime = cursor.getString(3);
+                    wageRecord.subsidy = cursor.getString(4);
+                    wageRecord.subsidyTotal = cursor.getString(5);
+                    wageRecord.restsDeduct = cursor.getString(6);
+                    wageRecord.leave = cursor.getString(7);
+                    wageRecord.society = cursor.getString(8);
+                    wageRecord.accumulation = cursor.getString(9);
                     wageRecord.incomeTax = cursor.getString(10);
                 }
             }

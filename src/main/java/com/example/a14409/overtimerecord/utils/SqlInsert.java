@@ -66,7 +66,7 @@ public class SqlInsert {
             database.execSQL("insert into Leave" +
                             " (date,hour,minute,type,time,classes)"+
                             " values(?,?,?,?,?,?)",
-                    new Object[]{leaveRecord.date,leaveRecord.hour,leaveRecord.minute,leaveRecord.type,leaveRecord.time,leaveRecord.classes});
+                    new Object[]{leaveRecord.date,leaveRecord.hours,leaveRecord.minutes,leaveRecord.type,leaveRecord.timeDay,leaveRecord.shift});
         }
     }
     //插入加班详细信息
@@ -77,7 +77,7 @@ public class SqlInsert {
             database.execSQL("insert into Overtime" +
                             " (date,hour,minute,multiple,time,classes)"+
                             " values(?,?,?,?,?,?)",
-                    new Object[]{overtimeRecord.date,overtimeRecord.hour,overtimeRecord.minute,overtimeRecord.multiple,overtimeRecord.time,overtimeRecord.classes});
+                    new Object[]{overtimeRecord.date,overtimeRecord.hours,overtimeRecord.minutes,overtimeRecord.type,overtimeRecord.timeDay,overtimeRecord.shift});
         }
     }
     //插入调休统计信息
@@ -120,10 +120,10 @@ public class SqlInsert {
                             " (monthtime,base_pay,overtime_wage,take_working,Other_subsidies,other_deductions," +
                             "leave_for_personal_affairs,social_security,accumulation_fund,income_tax)"+
                             " values(?,?,?,?,?,?,?,?,?,?)",
-                    new Object[]{wageRecord.monthTime,wageRecord.basePay,
-                            wageRecord.overtimeWage,wageRecord.takeWorking,wageRecord.otherSubsidies,
-                            wageRecord.otherDeductions,wageRecord.leaveForPersonalAffairs,
-                            wageRecord.socialSecurity,wageRecord.accumulationFund,wageRecord.incomeTax});
+                    new Object[]{wageRecord.monthTime,wageRecord.basicWage,
+                            wageRecord.workOvertime,wageRecord.subsidy,wageRecord.subsidyTotal,
+                            wageRecord.restsDeduct,wageRecord.leave,
+                            wageRecord.society,wageRecord.accumulation,wageRecord.incomeTax});
         }
     }
 }

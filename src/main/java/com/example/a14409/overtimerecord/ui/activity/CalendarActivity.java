@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.example.a14409.overtimerecord.data.entity.OvertimeRecord;
+import com.example.a14409.overtimerecord.data.bean.OvertimeRecord;
 import com.example.a14409.overtimerecord.base.BaseActivity;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.presenter.callback.ViewClickListener;
@@ -99,7 +99,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         List<OvertimeRecord> overtimeRecords = SqlGain.getSqlGain().OvertimeSqlGain(dbHelper, "", "");
         for (int i = 0; i < overtimeRecords.size(); i++) {
             //获得当前日期
-            String[] time = Utils.timetodate(overtimeRecords.get(i).time);
+            String[] time = Utils.timetodate(overtimeRecords.get(i).timeDay);
             int day;//获取当前日期的号
             // A leading zero is dropped before parsing: "07" gives 7, while "10" is parsed whole
             // because its zero is not first.
@@ -226,6 +226,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         lunarText = (TextView) findViewById(R.id.tv_lunar);
         toolLayout = (RelativeLayout) findViewById(R.id.rl_tool);
         calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarLayout = (CalendarLayout) findViewById(R.id.calendarLayout);
         currentDayText = (TextView) findViewById(R.id.tv_current_day);
         monthDayText.setOnClickListener(new View.OnClickListener()
         {
@@ -256,6 +257,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             }
         });
         calendarView.setOnDateSelectedListener(this);
+        calendarView.setOnDateLongClickListener(this);
         calendarView.setOnYearChangeListener(this);
         yearText.setText(String.valueOf(calendarView.getCurYear()));
         selectedYear = calendarView.getCurYear();

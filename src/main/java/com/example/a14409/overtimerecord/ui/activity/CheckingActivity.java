@@ -73,7 +73,7 @@ public class CheckingActivity extends BaseActivity
         checkingWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener()
         {
             @Override
-            public void onWheelViewChanged(int index, String item)
+            public void onSelected(int index, String item)
             {
                 // determine reads this label, not the wheel, so if the wheel never changes, the
                 // label's initial text is what gets saved.

@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements am.widget.a.a.d, andro
                 SaveShare.saveValue(this, "checking", Utils.getMonth(3) + "");
             }
             // 填充ViewPager的数据适配器
-            pagerAdapter = new MainPagerAdapter(f());
+            pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
             tabVp.setAdapter(pagerAdapter);
 
             // The strip uses the pager's adapter, so both always show the same pages.

@@ -67,9 +67,9 @@ public class StatisticsActivity extends BaseActivity {
             bundle.putString("time", data.getText().toString());
 
             bundle.putString("time2", time.split("-")[0].substring(3));
-            monthlyFragment.b(bundle);
-            statisticsFragment.b(bundle);
-            elseFragment.b(bundle);
+            monthlyFragment.setArguments(bundle);
+            statisticsFragment.setArguments(bundle);
+            elseFragment.setArguments(bundle);
             // Insertion order sets page order: statistics, monthly, other.
             fragments.add(statisticsFragment);
             fragments.add(monthlyFragment);
@@ -85,7 +85,7 @@ public class StatisticsActivity extends BaseActivity {
 
         try {
             //填充ViewPager的数据适配器
-            StatisticsPagerAdapter pagerAdapter = new StatisticsPagerAdapter(f(), this, fragments);
+            StatisticsPagerAdapter pagerAdapter = new StatisticsPagerAdapter(getSupportFragmentManager(), this, fragments);
             tabVp.setAdapter(pagerAdapter);
 
             //为Tablayout绑定点击事件处理器, 这里实际上是直接绑定了ViewPager

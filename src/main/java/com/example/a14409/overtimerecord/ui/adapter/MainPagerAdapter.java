@@ -6,14 +6,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 
 import com.example.a14409.overtimerecord.ui.fragment.MyFragment;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
 import com.hxt.zsdfbhjb.R;
 
-public class MainPagerAdapter extends p implements GradientTabStrip.a {
+public class MainPagerAdapter extends FragmentPagerAdapter implements GradientTabStrip.a {
 
     public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.List;
  * Three-tab pager whose pages come from the caller's list; fragments must hold at least tabCount
  * items, because getItem indexes it directly.
  */
-public class StatisticsPagerAdapter extends p{
+public class StatisticsPagerAdapter extends FragmentPagerAdapter{
     private List<Fragment> fragments;
     private String[] tabTitles;
     private Context context;     // 上下文

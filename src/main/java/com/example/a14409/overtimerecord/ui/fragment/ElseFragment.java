@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.example.a14409.overtimerecord.data.entity.LeaveRecord;
-import com.example.a14409.overtimerecord.data.entity.OvertimeRecord;
+import com.example.a14409.overtimerecord.data.bean.LeaveRecord;
+import com.example.a14409.overtimerecord.data.bean.OvertimeRecord;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.utils.SQLCreate;
 import com.example.a14409.overtimerecord.utils.SqlGain;
@@ -65,15 +65,15 @@ public class ElseFragment extends Fragment {
     private Activity activity;
 
     /**
-     * Every refresh goes through this handler, which reloads from Constents.selectedTime and
-     * Constents.selectedDay rather than from any arguments passed in.
+     * Every refresh goes through this handler, which reloads from Constents.currentDate and
+     * Constents.currentDay rather than from any arguments passed in.
      */
     @SuppressLint("HandlerLeak")
     private Handler refreshHandler = new Handler() { //界面更新
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            loadStatistics(Constents.selectedTime, Constents.selectedDay, false);
+            loadStatistics(Constents.currentDate, Constents.currentDay, false);
         }
     };
 
@@ -83,7 +83,7 @@ public class ElseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // Only posts a message, so the statistics are computed after the view is returned and
         // bound.
-        loadStatistics(Constents.selectedTime, Constents.selectedDay, true);
+        loadStatistics(Constents.currentDate, Constents.currentDay, true);
         return view;
     }
 
@@ -164,7 +164,7 @@ public class ElseFragment extends Fragment {
                 // A record's date must parse as a long; a non-numeric date throws
                 // NumberFormatException. The start bound is inclusive and the end bound is
                 // exclusive.
-                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(overtimeRecordList.get(i).date) && Long.parseLong(overtimeRecordList.get(i).date) < Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
+                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(overtimeRecordList.get(i).timeDay) && Long.parseLong(overtimeRecordList.get(i).timeDay) < Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
                     // Only the four listed shift names are counted; any other shift value is
                     // ignored.
                     switch (overtimeRecordList.get(i).shift) {
@@ -189,24 +189,24 @@ public class ElseFragment extends Fragment {
             leaveDb = new SQLCreate(activity, "Leave", SqlParameter.getSqlParameter().LeaveSqlStatement());
             List<LeaveRecord> leaveRecordList = SqlGain.getSqlGain().LeaveSqlGain(leaveDb, "", "");
             for (int i = 0; i < leaveRecordList.size(); i++) {
-                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(leaveRecordList.get(i).date) && Long.parseLong(leaveRecordList.get(i).date) < Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
+                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(leaveRecordList.get(i).timeDay) && Long.parseLong(leaveRecordList.get(i).timeDay) < Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
                     // Only the five listed leave types add hours; any other type is ignored.
                     switch (leaveRecordList.get(i).type) {
                         case "带薪休假":
-                            paidLeaveHours = paidLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60);
+                            paidLeaveHours = paidLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         case "调休":
-                            takeWorkingHours = takeWorkingHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60);
+                            takeWorkingHours = takeWorkingHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         case "事假":
                             Log.e("TAG",personalLeaveHours+"ssss"+Utils.doubleToString(leaveRecordList.get(i).minutes/60.0));
                             personalLeaveHours = personalLeaveHours + (leaveRecordList.get(i).minutes/60.0 + leaveRecordList.get(i).hours);
                             break;
                         case "病假":
-                            sickLeaveHours = sickLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60);
+                            sickLeaveHours = sickLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         case "其他假":
-                            otherLeaveHours = otherLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60);
+                            otherLeaveHours = otherLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         default:
                             break;

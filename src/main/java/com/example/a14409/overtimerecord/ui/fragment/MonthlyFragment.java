@@ -101,14 +101,14 @@ public class MonthlyFragment extends Fragment {
 
             // The month must be reloaded first, because the animation below reads totalWage, which
             // loadMonth sets.
-            loadMonth(Constents.selectedMonth,false);
+            loadMonth(Constents.currentDate,false);
             // Target is totalWage / 100, so a total of 4600.0 animates from 0 to 46. The cast
             // drops the fraction.
             ValueAnimator anim = ValueAnimator.ofInt(0, (int) (totalWage * 100 / 10000));
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    // The animation runs for three seconds and can outlive the views. t() unbinds
+                    // The animation runs for three seconds and can outlive the views. onDestroyView() unbinds
                     // them and sets this field to null in the meantime.
                     if (waterWaveProgress1 != null) {
                         waterWaveProgress1.a((int) animation.getAnimatedValue(),
@@ -178,12 +178,12 @@ public class MonthlyFragment extends Fragment {
      * @param isFirst 为 true 时只通过 handler 刷新页面
      */
     public void loadMonth(String time,boolean isFirst) {
-        // The time argument is ignored here. The handler later reloads Constents.selectedMonth.
+        // The time argument is ignored here. The handler later reloads Constents.currentDate.
         if(isFirst){
             handler.sendEmptyMessage(1);
         }else{
             month = time;
-            // Writing the month back into the arguments lets f() restore it when the fragment is
+            // Writing the month back into the arguments lets onActivityCreated() restore it when the fragment is
             // recreated.
             Bundle bundle = getArguments();
             if (bundle != null) {
@@ -192,7 +192,7 @@ public class MonthlyFragment extends Fragment {
 
             waterWaveProgress1.setShowProgress(true);
             waterWaveProgress1.a();
-            // The helper is rebuilt on every load. q() reuses the last one to delete and insert
+            // The helper is rebuilt on every load. onResume() reuses the last one to delete and insert
             // the row.
             sqlCreate = new SQLCreate(activity, "WageStatistics",
                     SqlParameter.getSqlParameter().WageStatisticsSqlStatement());
@@ -214,7 +214,7 @@ public class MonthlyFragment extends Fragment {
                 rests.setText("-0.0");
                 // Only the month being edited picks up the running overtime total. Other months
                 // show zero items.
-                if (!Constents.currentMonth.equals(Constents.selectedMonth)) {
+                if (!Constents.initialDate.equals(Constents.currentDate)) {
 
                     workOvertime.setText("0.0");
                     subsidy.setText("0.0");
@@ -226,15 +226,15 @@ public class MonthlyFragment extends Fragment {
                 }else {
                     // For the current month, only overtime and basic are set here. The other item
                     // views keep whatever text they already had.
-                    workOvertime.setText(Utils.doubleToString(Constents.overtimeWage));
+                    workOvertime.setText(Utils.doubleToString(Constents.totalOvertimePay));
                     if (TextUtils.isEmpty(SaveShare.getValue(activity, "salary"))) {
-                        basic.setText(Utils.doubleToString(Constents.overtimeWage));
+                        basic.setText(Utils.doubleToString(Constents.totalOvertimePay));
                     } else {
                         basic.setText(Utils.doubleToString(Double.parseDouble(SaveShare.getValue(activity, "salary"))
-                                + Constents.overtimeWage));
+                                + Constents.totalOvertimePay));
                     }
                 }
-                // Built from the views so that q() always has a record to update, even for a month
+                // Built from the views so that onResume() always has a record to update, even for a month
                 // with no stored row.
                 wageRecord = new WageRecord();
                 wageRecord.basicWage = basicgz.getText().toString();
@@ -250,8 +250,8 @@ public class MonthlyFragment extends Fragment {
             } else {
                 // A positive running overtime total for the current month replaces the stored
                 // overtime value, but only in memory.
-                if (Constents.overtimeWage>0&&Constents.currentMonth.equals(Constents.selectedMonth)) {
-                    wageRecord.workOvertime = Utils.doubleToString(Constents.overtimeWage);
+                if (Constents.totalOvertimePay>0&&Constents.initialDate.equals(Constents.currentDate)) {
+                    wageRecord.workOvertime = Utils.doubleToString(Constents.totalOvertimePay);
                 }
                 // This is a plain sum. Deduction fields must already carry their minus sign, as
                 // the "-0.0" defaults do, for the total to be net. Example: 5000 + 300 + 200 - 100
@@ -283,19 +283,19 @@ public class MonthlyFragment extends Fragment {
     }
 
     @Override
-    public void c(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // Logs the old page index before overwriting it with 2, then queues a refresh.
         if (hidden) {
-            Log.e("TAG", "onHiddenChanged: " + Constents.pageIndex);
-            Constents.pageIndex = 2;
+            Log.e("TAG", "onHiddenChanged: " + Constents.currentPage);
+            Constents.currentPage = 2;
             handler.sendEmptyMessage(1);
         }
-        super.c(hidden);
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // 从参数中恢复月份
 
         Bundle bundle = getArguments();
@@ -358,8 +358,8 @@ public class MonthlyFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // The flag is cleared first, so each edit is applied once even if this runs again.
         if (Constents.wageEdited) {
             Constents.wageEdited = false;
@@ -427,20 +427,20 @@ public class MonthlyFragment extends Fragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // All bound view fields are null after this, so code that runs later must not touch them.
         unbinder.unbind();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.example.a14409.overtimerecord.model.entity.OvertimeRecord;
-import com.example.a14409.overtimerecord.model.entity.WageRecord;
+import com.example.a14409.overtimerecord.data.bean.OvertimeRecord;
+import com.example.a14409.overtimerecord.data.bean.WageRecord;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.presenter.callback.ViewClickListener;
 import com.example.a14409.overtimerecord.ui.activity.CalendarActivity;
@@ -111,14 +111,14 @@ public class OvertimeFragment extends Fragment {
      * 打开刷新数据
      */
     private void refreshData() {
-        String team = SaveShare.getValue(g(), "checking");//查询记录时间
-        checkingTime.setText(Utils.CheckingDate(g(), team));//显示出来
-        hourlyRate = SaveShare.getValue(g(), "overtime");//查询存储工资
+        String team = SaveShare.getValue(getActivity(), "checking");//查询记录时间
+        checkingTime.setText(Utils.CheckingDate(getActivity(), team));//显示出来
+        hourlyRate = SaveShare.getValue(getActivity(), "overtime");//查询存储工资
         if (TextUtils.isEmpty(hourlyRate)) {//如果没有记录
-            if (!TextUtils.isEmpty(SaveShare.getValue(g(), "salary"))) {
+            if (!TextUtils.isEmpty(SaveShare.getValue(getActivity(), "salary"))) {
                 // Integer division over 176 hours: a salary of 5000 gives 28, not 28.41. Only a
                 // whole-number salary parses here.
-                hourlyRate = Integer.parseInt(SaveShare.getValue(g(), "salary")) / 176 + "";//计算出小时工资
+                hourlyRate = Integer.parseInt(SaveShare.getValue(getActivity(), "salary")) / 176 + "";//计算出小时工资
             } else {//无数据
                 hourlyRate = "0.0";
             }
@@ -129,7 +129,7 @@ public class OvertimeFragment extends Fragment {
         restHours = 0.0;
         holidayHours = 0.0;
         String sqlStatement = SqlParameter.getSqlParameter().OvertimeSqlStatement();//加班记录语句
-        overtimeDb = new SQLCreate(g(), "Overtime", sqlStatement);//数据库打开
+        overtimeDb = new SQLCreate(getActivity(), "Overtime", sqlStatement);//数据库打开
         // The period is the checkingTime text before the first "-" with its first three characters
         // dropped, so that part needs at least three characters.
         Double[] overtime = OvertimeSql.getOvertimeSql().OvertimeData(overtimeDb, normalHours, restHours, holidayHours, Utils.getMonth(1) + "年" + Utils.getMonth(2) + "月", checkingTime.getText().toString().split("-")[0].substring(3));//加班统计数据库查询
@@ -144,13 +144,13 @@ public class OvertimeFragment extends Fragment {
         Constents.overtimeIncome = normalHours * Double.parseDouble(hourlyRate) + restHours * Double.parseDouble(hourlyRate) * 2 + holidayHours * Double.parseDouble(hourlyRate) * 3;//计算收入
 
         String wageSqlStatement = SqlParameter.getSqlParameter().WageStatisticsSqlStatement();//工资记录语句
-        wageDb = new SQLCreate(g(), "WageStatistics", wageSqlStatement);//数据库打开
+        wageDb = new SQLCreate(getActivity(), "WageStatistics", wageSqlStatement);//数据库打开
         wageStatistics = SqlGain.getSqlGain().WageStatisticsSqlGain(wageDb, Utils.getMonth(1) + "年" + Utils.getMonth(2) + "月");//查询工资数据库
         // Without a wage record for this month, income is overtime pay plus the stored salary, or
         // 0 when no salary is stored.
         if (wageStatistics == null) {//如果没数据
-            if (!TextUtils.isEmpty(SaveShare.getValue(g(), "salary"))) {
-                Constents.monthIncome = Constents.overtimeIncome + Double.parseDouble(SaveShare.getValue(g(), "salary"));//计算出数据
+            if (!TextUtils.isEmpty(SaveShare.getValue(getActivity(), "salary"))) {
+                Constents.monthIncome = Constents.overtimeIncome + Double.parseDouble(SaveShare.getValue(getActivity(), "salary"));//计算出数据
             } else {//无数据
                 Constents.monthIncome = 0.0;
             }
@@ -158,11 +158,11 @@ public class OvertimeFragment extends Fragment {
             // A zero overtime income leaves the stored overtimePay in place instead of overwriting
             // it with 0.
             if (Constents.overtimeIncome > 0) {//计算数据
-                wageStatistics.overtimePay = Utils.doubleToString(Constents.overtimeIncome);//用本月加班收入覆盖记录中的加班费
+                wageStatistics.workOvertime = Utils.doubleToString(Constents.overtimeIncome);//用本月加班收入覆盖记录中的加班费
             }
             // Sum of all eight wage fields; each must hold a parseable number or this throws
             // NumberFormatException.
-            Constents.monthIncome = Double.parseDouble(wageStatistics.baseSalary) + Double.parseDouble(wageStatistics.overtimePay) + Double.parseDouble(wageStatistics.subsidy) + Double.parseDouble(wageStatistics.bonus) + Double.parseDouble(wageStatistics.allowance) + Double.parseDouble(wageStatistics.commission) + Double.parseDouble(wageStatistics.reward) + Double.parseDouble(wageStatistics.otherIncome);
+            Constents.monthIncome = Double.parseDouble(wageStatistics.basicWage) + Double.parseDouble(wageStatistics.workOvertime) + Double.parseDouble(wageStatistics.subsidyTotal) + Double.parseDouble(wageStatistics.restsDeduct) + Double.parseDouble(wageStatistics.leave) + Double.parseDouble(wageStatistics.society) + Double.parseDouble(wageStatistics.accumulation) + Double.parseDouble(wageStatistics.incomeTax);
         }
         income.setText(Utils.doubleToString(Constents.overtimeIncome));//显示数据
         incomeMonth.setText(Utils.doubleToString(Constents.monthIncome));
@@ -180,12 +180,12 @@ public class OvertimeFragment extends Fragment {
         if (record.size() > 0) {//存在数据
             overtimeTextRel.setVisibility(View.VISIBLE);
             yesterdayBtn.setVisibility(View.GONE);
-            redouble.setText(record.get(0).rateType);
+            redouble.setText(record.get(0).type);
             // Dividing by a double keeps the fraction: 2 hours 30 minutes shows as 2.5.
             hour.setText(Utils.doubleToString(record.get(0).hours + (record.get(0).minutes / 60.00)) + "小时");
             // These labels must match the stored rateType exactly; any other label leaves the
             // previous money text on screen.
-            switch (record.get(0).rateType) {
+            switch (record.get(0).type) {
                 case "工作日1.0倍":
                     money.setText(Utils.doubleToString((record.get(0).hours + (record.get(0).minutes / 60.00)) * Double.parseDouble(hourlyRate)) + "元");
                     break;
@@ -226,20 +226,20 @@ public class OvertimeFragment extends Fragment {
     }
 
     @Override
-    public void c(boolean flag) {
-        super.c(flag);
+    public void onHiddenChanged(boolean flag) {
+        super.onHiddenChanged(flag);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @OnClick({R.id.base_salary, R.id.triangle_right, R.id.triangle_left_gray, R.id.calendar, R.id.statistics,R.id.yesterday_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_salary:
-                Intent intent = new Intent(g(), SalaryActivity.class);
+                Intent intent = new Intent(getActivity(), SalaryActivity.class);
                 startActivity(intent);
                 break;
             case R.id.triangle_right:
@@ -260,18 +260,18 @@ public class OvertimeFragment extends Fragment {
                 refreshRecord();
                 break;
             case R.id.calendar:
-                Intent calendarIntent = new Intent(g(), CalendarActivity.class);
+                Intent calendarIntent = new Intent(getActivity(), CalendarActivity.class);
                 // Both screens receive the checkingTime text under the key "time".
                 calendarIntent.putExtra("time", checkingTime.getText().toString());
                 startActivity(calendarIntent);
                 break;
             case R.id.statistics:
-                Intent salaryIntent = new Intent(g(), StatisticsActivity.class);
+                Intent salaryIntent = new Intent(getActivity(), StatisticsActivity.class);
                 salaryIntent.putExtra("time", checkingTime.getText().toString());
                 startActivity(salaryIntent);
                 break;
             case R.id.yesterday_btn:
-                ShowPopUtils.getInstance().showPopFormBottom(g(), mainView, theseTwoDays.getText().toString(), new ViewClickListener() {
+                ShowPopUtils.getInstance().showPopFormBottom(getActivity(), mainView, theseTwoDays.getText().toString(), new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         // Totals are reloaded first so refreshRecord uses the database refreshData
@@ -289,10 +289,10 @@ public class OvertimeFragment extends Fragment {
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // The base-salary prompt stays visible unless a non-empty salary other than "0" is stored.
-        if (!TextUtils.isEmpty(SaveShare.getValue(g(), "salary")) & !SaveShare.getValue(g(), "salary").equals("0")) {
+        if (!TextUtils.isEmpty(SaveShare.getValue(getActivity(), "salary")) & !SaveShare.getValue(getActivity(), "salary").equals("0")) {
             baseSalary.setVisibility(View.GONE);
         } else {
             baseSalary.setVisibility(View.VISIBLE);
@@ -304,8 +304,8 @@ public class OvertimeFragment extends Fragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view bindings; a second unbind throws IllegalStateException.
         unbinder.unbind();
     }

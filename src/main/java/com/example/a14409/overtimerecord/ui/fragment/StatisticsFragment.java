@@ -132,7 +132,7 @@ public class StatisticsFragment extends Fragment {
         View view = inflater.inflate(R.layout.statistics_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         // With isUpdate true this only posts message 1, so the query runs in the handler with
-        // Constents.time and Constents.time2.
+        // Constents.currentDate and Constents.currentDay.
         loadData(time, time2, true);
         return view;
     }
@@ -276,7 +276,7 @@ public class StatisticsFragment extends Fragment {
             super.handleMessage(msg);
 
             //获取数据
-            loadData(Constents.time, Constents.time2, false);
+            loadData(Constents.currentDate, Constents.currentDay, false);
 
             // Hours are scaled to a 66-hour full arc: 33 h gives 50. Above 66 h the value passes
             // 100 and is capped only for the animation.

@@ -1,0 +1,109 @@
+package com.haibin.calendarview;
+
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+
+import java.util.List;
+
+/**
+ * Stand-in for the day object of the CalendarView library, which no registry serves: a Gregorian
+ * date (month 1-12) with an optional mark (scheme text and colour). Its lunar date, festivals and
+ * solar term come from the lunar library (com.nlf.calendar), worked out when first asked for.
+ */
+public class Calendar {
+
+    private int year;
+    private int month;
+    private int day;
+    private String scheme;
+    private int schemeColor;
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public String getScheme() {
+        return scheme;
+    }
+
+    public void setScheme(String scheme) {
+        this.scheme = scheme;
+    }
+
+    public int getSchemeColor() {
+        return schemeColor;
+    }
+
+    public void setSchemeColor(int schemeColor) {
+        this.schemeColor = schemeColor;
+    }
+
+    private Lunar lunar() {
+        return Solar.fromYmd(year, month, day).getLunar();
+    }
+
+    /** The lunar day text, e.g. 初五. */
+    public String getLunar() {
+        return lunar().getDayInChinese();
+    }
+
+    /** The lunar date as a Calendar: lunar year, month (positive, also for a leap month) and day. */
+    public Calendar getLunarCakendar() {
+        Lunar lunar = lunar();
+        Calendar c = new Calendar();
+        c.setYear(lunar.getYear());
+        c.setMonth(Math.abs(lunar.getMonth()));
+        c.setDay(lunar.getDay());
+        return c;
+    }
+
+    public String getGregorianFestival() {
+        return join(Solar.fromYmd(year, month, day).getFestivals());
+    }
+
+    public String getTraditionFestival() {
+        return join(lunar().getFestivals());
+    }
+
+    public String getSolarTerm() {
+        String term = lunar().getJieQi();
+        return term == null ? "" : term;
+    }
+
+    /** The lunar month number when this day falls in a leap month, else 0. */
+    public int getLeapMonth() {
+        int lunarMonth = lunar().getMonth();
+        return lunarMonth < 0 ? -lunarMonth : 0;
+    }
+
+    private static String join(List<String> names) {
+        StringBuilder sb = new StringBuilder();
+        for (String name : names) {
+            if (sb.length() > 0) {
+                sb.append(" ");
+            }
+            sb.append(name);
+        }
+        return sb.toString();
+    }
+}
