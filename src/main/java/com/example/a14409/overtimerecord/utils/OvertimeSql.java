@@ -52,10 +52,10 @@ public class OvertimeSql {
             ed=d-1;
         }else {
             d = Integer.parseInt(count.substring(1,2));
-            // A start day of 1 sets the end day from Utils.getDaysByYearMonth(y, m); otherwise the
+            // A start day of 1 ends the period on the last day of the same month; otherwise the
             // end is the day before the start day.
             if( d == 1){
-                ed= Utils.getDaysByYearMonth(y,m);
+                ed= Utils.getDaysByYearMonth(y,m); ey = y; em = m;
             }else {
                 ed = d - 1;
             }

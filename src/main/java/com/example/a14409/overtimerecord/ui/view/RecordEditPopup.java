@@ -106,13 +106,6 @@ public class RecordEditPopup extends PopupWindow {
         rDefault.timeDay= Utils.TimeDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
         rDefaultOvertime.timeDay= Utils.TimeDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
 
-        // After this, rDefaultOvertime and rDefaultUser are the same object, as are rDefault and
-        // rUser. Wheel and picker edits then change the loaded record that save reinserts.
-        if (rDefaultUser != null)
-            rDefaultOvertime = rDefaultUser;//拿到javabean对象
-        if (rUser != null)
-            rDefault = rUser;
-
         manHourText = (TextView) popupView.findViewById(R.id.man_hour);
         TextView dateText = (TextView) popupView.findViewById(R.id.pop_time);
         dateText.setText(time);
@@ -134,6 +127,12 @@ public class RecordEditPopup extends PopupWindow {
         // tab shows.
         rDefault.type="事假";
         rDefault.shift=choiceClassesSpinner.getText().toString();
+        // After this, rDefaultOvertime and rDefaultUser are the same object, as are rDefault and
+        // rUser. Wheel and picker edits then change the loaded record that save reinserts.
+        if (rDefaultUser != null)
+            rDefaultOvertime = rDefaultUser;//拿到javabean对象
+        if (rUser != null)
+            rDefault = rUser;
         //加班 tab
         manHourText.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
