@@ -71,9 +71,9 @@ public class OvertimeSql {
             for(int a=0;a<work.size();a++){
                 Long.parseLong(Utils.TimeDay(y,m,d));
                 Long.parseLong(work.get(a).timeDay);
-                // A record counts when its time is at least the start minus 1000 and strictly
-                // before the end.
-                if ((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(work.get(a).timeDay))&&(Long.parseLong(work.get(a).timeDay) < Long.parseLong(Utils.TimeDay(ey,em,ed)))){
+                // A record counts when its time is at least the start minus 1000 and no later
+                // than the end day.
+                if ((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(work.get(a).timeDay))&&(Long.parseLong(work.get(a).timeDay) <= Long.parseLong(Utils.TimeDay(ey,em,ed)))){
                     // Minutes become fractional hours, e.g. 2 h 30 min adds 2.5 to the passed-in
                     // total f.
                     f = f + Double.valueOf(work.get(a).hours) + (double)work.get(a).minutes/60;
@@ -83,14 +83,14 @@ public class OvertimeSql {
         if (rest.size()>0){
             for(int a=0;a<rest.size();a++){
 
-                if (((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(rest.get(a).timeDay))&&(Long.parseLong(rest.get(a).timeDay) < Long.parseLong(Utils.TimeDay(ey,em,ed))))){
+                if (((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(rest.get(a).timeDay))&&(Long.parseLong(rest.get(a).timeDay) <= Long.parseLong(Utils.TimeDay(ey,em,ed))))){
                     i = i + Double.valueOf(rest.get(a).hours) + Double.valueOf(rest.get(a).minutes)/60;
                 }
             }
         }
         if (holiday.size()>0){
             for(int a=0;a<holiday.size();a++){
-                if (((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(holiday.get(a).timeDay))&&(Long.parseLong(holiday.get(a).timeDay) < Long.parseLong(Utils.TimeDay(ey,em,ed))))){
+                if (((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(holiday.get(a).timeDay))&&(Long.parseLong(holiday.get(a).timeDay) <= Long.parseLong(Utils.TimeDay(ey,em,ed))))){
                     j = j + Double.valueOf(holiday.get(a).hours) + (double)holiday.get(a).minutes/60;
                 }
             }

@@ -121,12 +121,13 @@ public class HomeTest {
         insertOvertime(LocalDate.of(2025, 12, 15), 1, 0, "工作日1.0倍");
         insertOvertime(LocalDate.of(2025, 12, 14), 2, 0, "工作日1.0倍");
         insertOvertime(LocalDate.of(2026, 1, 10), 4, 30, "休息日2.0倍");
+        insertOvertime(LocalDate.of(2026, 1, 14), 0, 30, "工作日1.0倍");
         insertOvertime(LocalDate.of(2026, 1, 15), 8, 0, "节假日3.0倍");
         insertOvertime(LocalDate.of(2026, 3, 5), 0, 15, "工作日1.0倍");
         insertOvertime(LocalDate.of(2026, 3, 4), 3, 0, "休息日2.0倍");
         insertOvertime(LocalDate.of(2026, 4, 3), 2, 0, "节假日3.0倍");
         OvertimeSql sums = OvertimeSql.getOvertimeSql();
-        assertArrayEquals(new Double[]{1.0, 4.5, 0.0}, sums.OvertimeData(overtimeTable(), 0, 0, 0, "2025年12月", "15"));
+        assertArrayEquals(new Double[]{1.5, 4.5, 0.0}, sums.OvertimeData(overtimeTable(), 0, 0, 0, "2025年12月", "15"));
         // Days 1-9 come zero-padded from the period text.
         assertArrayEquals(new Double[]{0.25, 0.0, 2.0}, sums.OvertimeData(overtimeTable(), 0, 0, 0, "2026年3月", "05"));
         // A period starting on the 1st ends with its own month.

@@ -134,7 +134,7 @@ public class ElseFragment extends Fragment {
                 endMonth = startMonth + 1;
             }
             // The period ends the day before the start day, one month later. For example,
-            // "2019年11月" with day "15" covers 2019/11/15 up to, but not including, 2019/12/14.
+            // "2019年11月" with day "15" covers 2019/11/15 up to and including 2019/12/14.
             if (day.indexOf("0") != 0) {
                 startDay = Integer.parseInt(day);
                 endDay = startDay - 1;
@@ -161,10 +161,9 @@ public class ElseFragment extends Fragment {
             overtimeDb = new SQLCreate(activity, "Overtime", SqlParameter.getSqlParameter().OvertimeSqlStatement());
             List<OvertimeRecord> overtimeRecordList = SqlGain.getSqlGain().OvertimeSqlGain(overtimeDb, "", "");
             for (int i = 0; i < overtimeRecordList.size(); i++) {
-                // A record's date must parse as a long; a non-numeric date throws
-                // NumberFormatException. The start bound is inclusive and the end bound is
-                // exclusive.
-                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(overtimeRecordList.get(i).timeDay) && Long.parseLong(overtimeRecordList.get(i).timeDay) < Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
+                // A record's timeDay must parse as a long; a non-numeric one throws
+                // NumberFormatException. Both bounds are inclusive.
+                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(overtimeRecordList.get(i).timeDay) && Long.parseLong(overtimeRecordList.get(i).timeDay) <= Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
                     // Only the four listed shift names are counted; any other shift value is
                     // ignored.
                     switch (overtimeRecordList.get(i).shift) {
@@ -189,7 +188,7 @@ public class ElseFragment extends Fragment {
             leaveDb = new SQLCreate(activity, "Leave", SqlParameter.getSqlParameter().LeaveSqlStatement());
             List<LeaveRecord> leaveRecordList = SqlGain.getSqlGain().LeaveSqlGain(leaveDb, "", "");
             for (int i = 0; i < leaveRecordList.size(); i++) {
-                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(leaveRecordList.get(i).timeDay) && Long.parseLong(leaveRecordList.get(i).timeDay) < Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
+                if (Long.parseLong(Utils.TimeDay(startYear, startMonth, startDay)) <= Long.parseLong(leaveRecordList.get(i).timeDay) && Long.parseLong(leaveRecordList.get(i).timeDay) <= Long.parseLong(Utils.TimeDay(endYear, endMonth, endDay))) {
                     // Only the five listed leave types add hours; any other type is ignored.
                     switch (leaveRecordList.get(i).type) {
                         case "带薪休假":

@@ -227,6 +227,7 @@ public class MonthlyFragment extends Fragment {
                     // For the current month, only overtime and basic are set here. The other item
                     // views keep whatever text they already had.
                     workOvertime.setText(Utils.doubleToString(Constents.totalOvertimePay));
+                    totalWage += Constents.totalOvertimePay;
                     if (TextUtils.isEmpty(SaveShare.getValue(activity, "salary"))) {
                         basic.setText(Utils.doubleToString(Constents.totalOvertimePay));
                     } else {
