@@ -1,9 +1,9 @@
 package com.haibin.calendarview;
 
+import android.text.TextUtils;
+
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
-
-import java.util.List;
 
 /**
  * Stand-in for the day object of the CalendarView library, which no registry serves: a Gregorian
@@ -78,11 +78,11 @@ public class Calendar {
     }
 
     public String getGregorianFestival() {
-        return join(Solar.fromYmd(year, month, day).getFestivals());
+        return TextUtils.join(" ", Solar.fromYmd(year, month, day).getFestivals());
     }
 
     public String getTraditionFestival() {
-        return join(lunar().getFestivals());
+        return TextUtils.join(" ", lunar().getFestivals());
     }
 
     public String getSolarTerm() {
@@ -94,16 +94,5 @@ public class Calendar {
     public int getLeapMonth() {
         int lunarMonth = lunar().getMonth();
         return lunarMonth < 0 ? -lunarMonth : 0;
-    }
-
-    private static String join(List<String> names) {
-        StringBuilder sb = new StringBuilder();
-        for (String name : names) {
-            if (sb.length() > 0) {
-                sb.append(" ");
-            }
-            sb.append(name);
-        }
-        return sb.toString();
     }
 }
