@@ -38,9 +38,10 @@ public class ArcProgressBar extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** Resets the progress to 0 and redraws. */
+    /** Resets the progress to 0, clears the text and redraws. */
     public void refresh() {
         progress = 0;
+        progressDesc = "";
         invalidate();
     }
 
@@ -50,7 +51,7 @@ public class ArcProgressBar extends View {
     }
 
     public void setProgressDesc(String progressDesc) {
-        this.progressDesc = progressDesc == null ? "" : progressDesc;
+        this.progressDesc = progressDesc;
         invalidate();
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
  */
 public class GradientTabStrip extends LinearLayout {
 
-    /** The icons and marks of each tab (MainPagerAdapter implements it). */
+    /** The icons and marks of each tab (MainPagerAdapter implements it); the strip shows the icons. */
     public interface a {
         Drawable a(int position, Context context);
 
@@ -103,14 +103,8 @@ public class GradientTabStrip extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == pager.getCurrentItem();
             tab.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
-            if (adapter != null) {
-                Drawable icon = selected ? adapter.b(i, getContext()) : adapter.a(i, getContext());
-                tab.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
-                // A badge text or a dot follows the title; with neither the text is the title alone.
-                String title = String.valueOf(pager.getAdapter().getPageTitle(i));
-                String badge = adapter.b(i);
-                tab.setText(badge != null ? title + " " + badge : adapter.a(i) ? title + " •" : title);
-            }
+            Drawable icon = selected ? adapter.b(i, getContext()) : adapter.a(i, getContext());
+            tab.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         }
     }
 }

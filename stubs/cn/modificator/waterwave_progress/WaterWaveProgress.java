@@ -45,7 +45,7 @@ public class WaterWaveProgress extends View {
 
     public void a(int progress, String text) {
         this.progress = Math.max(0, Math.min(100, progress));
-        this.text = text == null ? "" : text;
+        this.text = text;
         invalidate();
     }
 

@@ -37,7 +37,7 @@ public class NiceSpinner extends TextView {
     public void a(List<?> items, NiceSpinner spinner) {
         this.items.clear();
         this.items.addAll(items);
-        setText(this.items.isEmpty() ? "" : String.valueOf(this.items.get(0)));
+        setText(String.valueOf(this.items.get(0)));
     }
 
     public void a(AdapterView.OnItemClickListener listener) {
@@ -45,9 +45,6 @@ public class NiceSpinner extends TextView {
     }
 
     private void showItems() {
-        if (items.isEmpty()) {
-            return;
-        }
         popup = new ListPopupWindow(getContext());
         popup.setAnchorView(this);
         popup.setModal(true);
@@ -57,9 +54,7 @@ public class NiceSpinner extends TextView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setText(String.valueOf(items.get(position)));
                 popup.dismiss();
-                if (listener != null) {
-                    listener.onItemClick(parent, view, position, id);
-                }
+                listener.onItemClick(parent, view, position, id);
             }
         });
         popup.show();

@@ -3,11 +3,4 @@ package com.tencent.bugly.a;
 
 public class ag {
     public byte[] c;
-
-    public ag() {
-    }
-
-    public ag(byte[] body) {
-        c = body;
-    }
 }

@@ -6,12 +6,4 @@ import java.io.Serializable;
 public class b implements Serializable {
     public ai a;
     public bh b;
-
-    public b() {
-    }
-
-    public b(ai strategy, bh report) {
-        a = strategy;
-        b = report;
-    }
 }

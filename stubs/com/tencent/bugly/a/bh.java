@@ -5,11 +5,4 @@ import java.io.Serializable;
 
 public class bh implements Serializable {
     public int p;
-
-    public bh() {
-    }
-
-    public bh(int updateType) {
-        p = updateType;
-    }
 }

@@ -9,7 +9,9 @@ import java.io.ObjectOutputStream;
 public class i {
     /** Decodes bytes made by {@link #a(Object)}; null, bad bytes or another type give null. */
     public static <T> T a(byte[] data, Class<T> cls) {
-        if (data == null || cls == null) return null;
+        if (data == null) {
+            return null;
+        }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
             Object obj = in.readObject();
             return cls.isInstance(obj) ? cls.cast(obj) : null;
@@ -21,7 +23,9 @@ public class i {
 
     /** Encodes a Serializable object; null (or an object that cannot be encoded) gives null. */
     public static byte[] a(Object obj) {
-        if (obj == null) return null;
+        if (obj == null) {
+            return null;
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(obj);

@@ -8,7 +8,6 @@ public class e {
     public static final List<Runnable> tasks = new ArrayList<>();
 
     public static void a(Runnable task) {
-        if (task == null) return;
         tasks.add(task);
         task.run();
     }

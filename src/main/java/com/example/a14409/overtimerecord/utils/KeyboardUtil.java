@@ -63,15 +63,11 @@ public class KeyboardUtil {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             if (primaryCode == Keyboard.KEYCODE_DONE) {
-                if (onOkClick != null) {
-                    onOkClick.onOkClick();
-                }
+                onOkClick.onOkClick();
                 return;
             }
             if (primaryCode == Keyboard.KEYCODE_CANCEL) {
-                if (onCancelClick != null) {
-                    onCancelClick.onCancellClick();
-                }
+                onCancelClick.onCancellClick();
                 return;
             }
             if (editText == null) {

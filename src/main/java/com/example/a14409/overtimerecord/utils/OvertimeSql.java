@@ -55,7 +55,9 @@ public class OvertimeSql {
             // A start day of 1 ends the period on the last day of the same month; otherwise the
             // end is the day before the start day.
             if( d == 1){
-                ed= Utils.getDaysByYearMonth(y,m); ey = y; em = m;
+                ed= Utils.getDaysByYearMonth(y,m);
+                ey = y;
+                em = m;
             }else {
                 ed = d - 1;
             }

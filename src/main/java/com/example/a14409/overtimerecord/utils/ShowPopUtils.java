@@ -24,8 +24,13 @@ public class ShowPopUtils {
     /**
      * date 为 "yyyy-MM-dd"; 保存后回调 listener
      */
-    public void showPopFormBottom(Context context, View parent, String date, ViewClickListener listener) {
-        RecordEditPopup popup = new RecordEditPopup(context, date, v -> listener.onViewClick(v));
+    public void showPopFormBottom(Context context, View parent, String date, final ViewClickListener listener) {
+        RecordEditPopup popup = new RecordEditPopup(context, date, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onViewClick(v);
+            }
+        });
         popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 }

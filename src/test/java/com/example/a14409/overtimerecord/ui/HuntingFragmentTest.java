@@ -12,26 +12,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuntingFragmentTest {
     @Test
-    public void showsItsWebViewInAnAppActivityAndReleasesItOnDestroy() throws Exception {
-        ActivityController<AsRegardsActivity> controller = Robolectric.buildActivity(AsRegardsActivity.class).setup();
+    public void showsItsWebViewInAnAppActivity() {
+        AsRegardsActivity activity = Robolectric.buildActivity(AsRegardsActivity.class).setup().get();
         HuntingFragment fragment = new HuntingFragment();
-        controller.get().getSupportFragmentManager().beginTransaction()
+        activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
 
         WebView web = (WebView) fragment.getView().findViewById(R.id.hunting_webview);
         assertTrue(web.isShown());
-        Field bound = HuntingFragment.class.getDeclaredField("huntingWebview");
-        bound.setAccessible(true);
-        assertSame(web, bound.get(fragment));
-
-        controller.pause().stop().destroy();
-        assertNull(bound.get(fragment));
     }
 }

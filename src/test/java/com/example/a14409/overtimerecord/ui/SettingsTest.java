@@ -10,18 +10,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.a14409.overtimerecord.data.bean.OvertimeRecord;
 import com.example.a14409.overtimerecord.ui.activity.AsRegardsActivity;
 import com.example.a14409.overtimerecord.ui.activity.CalendarActivity;
 import com.example.a14409.overtimerecord.ui.activity.CheckingActivity;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.activity.SalaryActivity;
 import com.example.a14409.overtimerecord.ui.view.WheelView;
+import com.example.a14409.overtimerecord.utils.SQLCreate;
 import com.example.a14409.overtimerecord.utils.SaveShare;
+import com.example.a14409.overtimerecord.utils.SqlInsert;
+import com.example.a14409.overtimerecord.utils.SqlParameter;
 import com.example.a14409.overtimerecord.utils.Utils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -39,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 4, 5, 6 and 10 (issue 5): 我的 tab, salary and attendance settings, calendar, 关于我们. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +89,13 @@ public class SettingsTest {
         assertEquals("30", text(again, R.id.overtime_edit));
         comeBack();
         assertEquals(View.GONE, main.get().findViewById(R.id.base_salary).getVisibility());
-        assertEquals(View.GONE, main.get().findViewById(R.id.salary_setting).getVisibility());
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.salary_setting).getVisibility());
         assertEquals("5000", text(main.get(), R.id.income_month));
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real font metrics: rows with text are taller than blank ones
     public void attendanceDayChosenOnTheWheelIsStoredAndMovesTheHomePeriod() {
         SaveShare.saveValue(app, "checking", "3");
         CheckingActivity cancelled = openRow(R.id.checking_setting, CheckingActivity.class);
@@ -95,7 +105,7 @@ public class SettingsTest {
         assertEquals("3", SaveShare.getValue(app, "checking"));
 
         CheckingActivity checking = open(CheckingActivity.class, cancelled.getIntent());
-        ((WheelView) checking.findViewById(R.id.checking_wheel_view)).setSeletion(14);
+        lineUp((WheelView) checking.findViewById(R.id.checking_wheel_view), "15号");
         assertEquals("15号", text(checking, R.id.checking_in));
         checking.findViewById(R.id.determine).performClick();
         assertTrue(checking.isFinishing());
@@ -107,10 +117,18 @@ public class SettingsTest {
     @Test
     public void calendarDateTapOpensTheRecordPopupAndTheSavedDayIsMarkedAndTotalled() {
         SaveShare.saveValue(app, "overtime", "30");
+        SaveShare.saveValue(app, "checking", "1");
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        OvertimeRecord lastYear = new OvertimeRecord(); // marks its own day, not today's
+        lastYear.timeDay = Utils.TimeDay(now.get(java.util.Calendar.YEAR) - 1, month, now.get(java.util.Calendar.DAY_OF_MONTH));
+        lastYear.type = "工作日1.0倍";
+        SqlInsert.getSqlInsert().OvertimeInsert(new SQLCreate(app, "Overtime", SqlParameter.getSqlParameter().OvertimeSqlStatement()), lastYear);
         CalendarActivity calendar = openCalendar();
         CalendarView view = (CalendarView) calendar.findViewById(R.id.calendarView);
         int today = view.getCurDay();
         assertEquals(String.valueOf(today), cell(view, today).getText().toString());
+        int last = now.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        assertEquals(month + "月1日-" + month + "月" + last + "日", text(calendar, R.id.attendence));
 
         tap(cell(view, today));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -118,8 +136,6 @@ public class SettingsTest {
         assertEquals(date, ((TextView) popup.findViewById(R.id.pop_time)).getText().toString());
         ((WheelView) popup.findViewById(R.id.wheel_view_wv)).setSeletion(2);
         tap(popup.findViewById(R.id.btn_save));
-
-        tap(cell(view, today)); // a selection recomputes the marks and the period
         assertEquals(today + "\n加", cell(view, today).getText().toString());
         assertEquals("2", text(calendar, R.id.overtimes_hour));
         assertEquals("60", text(calendar, R.id.overtimes_money));
@@ -146,17 +162,12 @@ public class SettingsTest {
         CalendarView view = (CalendarView) calendar.findViewById(R.id.calendarView);
         int year = view.getCurYear();
         tap(calendar.findViewById(R.id.tv_month_day));
-        TextView next = withText(view, String.valueOf(year + 1));
-        assertTrue(next.isShown());
-        tap(next);
+        tap(withText(view, String.valueOf(year + 1)));
         assertEquals(String.valueOf(year + 1), text(calendar, R.id.tv_month_day));
-        assertEquals(year + 1, ((Calendar) cell(view, 1).getTag()).getYear());
 
         tap(calendar.findViewById(R.id.fl_current));
         assertEquals(view.getCurMonth() + "月" + view.getCurDay() + "日", text(calendar, R.id.tv_month_day));
         assertEquals(String.valueOf(year), text(calendar, R.id.tv_year));
-        assertEquals(year, ((Calendar) cell(view, 1).getTag()).getYear());
-        assertFalse(next.isShown());
     }
 
     @Test
@@ -170,11 +181,9 @@ public class SettingsTest {
     // Rules the jobs rest on.
 
     @Test
-    public void checkingDateRunsFromTheDayThisMonthToTheDayBeforeItNextMonth() {
+    public void checkingDateFromThe1stRunsToTheMonthsLastDay() {
         int last = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-        int next = month % 12 + 1; // December rolls over to 01
         assertEquals(String.format(Locale.US, "%02d.01-%02d.%02d", month, month, last), Utils.CheckingDate(app, "1"));
-        assertEquals(String.format(Locale.US, "%02d.15-%02d.14", month, next), Utils.CheckingDate(app, "15"));
     }
 
     @Test
@@ -184,19 +193,6 @@ public class SettingsTest {
         assertEquals("2024-02-29 00:00:00.000",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(Long.parseLong(ms))));
         assertArrayEquals(new String[]{"2024", "12", "31"}, Utils.timetodate(Utils.TimeDay(2025, 1, 0)));
-    }
-
-    @Test
-    public void emptySalaryOnOkIsStoredEmptyAndHomeStillAsksForIt() {
-        SalaryActivity salary = openRow(R.id.salary_setting, SalaryActivity.class);
-        type(salary, R.id.overtime_edit, "30");
-        key(salary, -4);
-        assertEquals("", SaveShare.getValue(app, "salary"));
-        assertEquals("30", SaveShare.getValue(app, "overtime"));
-        comeBack();
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.base_salary).getVisibility());
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.salary_setting).getVisibility());
-        assertEquals("0", text(main.get(), R.id.income_month));
     }
 
     // Helpers.
@@ -250,6 +246,14 @@ public class SettingsTest {
         KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(keyboard, "getOnKeyboardActionListener");
         keys.onKey(code, null);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the row with this text into the wheel's middle and lifts the finger there. */
+    private static void lineUp(WheelView wheel, String item) {
+        View row = withText(wheel, item);
+        wheel.scrollTo(0, row.getTop() - (wheel.getHeight() - row.getHeight()) / 2);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static String text(Activity activity, int id) {

@@ -44,6 +44,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +63,7 @@ public class StatisticsTest {
 
     @Before
     public void setUp() {
-        Constents.currentTab = 1;
+        Constents.currentTab = 3; // as a visit that ended on 其他统计 leaves it
         Constents.wageEdited = false;
         Constents.editedWage = new WageRecord();
         Constents.totalOvertimePay = 0;
@@ -82,10 +84,12 @@ public class StatisticsTest {
         assertEquals("1小时 60.0元/小时 ¥60", row(a, R.id.hour_number3, R.id.osh3, R.id.sum3));
         assertEquals("270", drawnText(a.findViewById(R.id.arcProgressBar)));
 
-        String month = text(a, R.id.data);
         click(a, R.id.the_right);
-        assertEquals(Utils.getDateChange(month, 1), text(a, R.id.data));
+        // The period from the 10th began in the month 9 days ago; the header takes this year.
+        YearMonth next = YearMonth.of(LocalDate.now().getYear(), LocalDate.now().minusDays(9).getMonth()).plusMonths(1);
+        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(a, R.id.data));
         assertEquals("0小时", text(a, R.id.hour_number1));
+        assertEquals("", drawnText(a.findViewById(R.id.arcProgressBar)));
         click(a, R.id.the_left);
         assertEquals("2.5小时", text(a, R.id.hour_number1));
     }
@@ -94,11 +98,14 @@ public class StatisticsTest {
     public void wageTabShowsSalaryThePeriodsOvertimePayAndDeductions() {
         overtime(0, 12, 2, 0, "工作日1.0倍", "白班");
         StatisticsActivity a = openFromHome();
+        assertEquals("4440", text(home.get(), R.id.income_month));
         selectTab(a, 1);
         assertEquals("4400 40 4440 0.0", row(a, R.id.basicgz, R.id.work_overtime, R.id.basic, R.id.subsidy));
         assertEquals("-0.0 -0.0 -0.0 -0.0", row(a, R.id.rests_deduct, R.id.leave, R.id.society, R.id.income_tax));
-        click(a, R.id.the_right);
+        assertEquals("4440", drawnText(a.findViewById(R.id.waterWaveProgress1)));
+        click(a, R.id.the_right); // another month: no overtime pay of its own
         assertEquals("0.0 4400", row(a, R.id.work_overtime, R.id.basic));
+        assertEquals("4400", drawnText(a.findViewById(R.id.waterWaveProgress1)));
     }
 
     @Test
@@ -149,17 +156,6 @@ public class StatisticsTest {
         stats.pause().stop().destroy();
         backTo(home);
         assertEquals("3940", text(home.get(), R.id.income_month));
-    }
-
-    @Test
-    public void withoutAWageRowTheMonthsTotalIsSalaryPlusOvertimePayAsOnTheHomePage() {
-        overtime(0, 12, 2, 0, "工作日1.0倍", "白班");
-        StatisticsActivity a = openFromHome();
-        assertEquals("4440", text(home.get(), R.id.income_month));
-        selectTab(a, 1);
-        assertEquals("4440", drawnText(a.findViewById(R.id.waterWaveProgress1)));
-        click(a, R.id.the_right); // another month: no overtime pay of its own
-        assertEquals("4400", drawnText(a.findViewById(R.id.waterWaveProgress1)));
     }
 
     @Test

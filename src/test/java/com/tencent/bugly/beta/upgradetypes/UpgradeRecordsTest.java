@@ -47,13 +47,24 @@ public class UpgradeRecordsTest {
     private static ag body(int updateType) {
         ai s = new ai();
         s.d = "strategy";
-        return new ag(i.a(new com.tencent.bugly.a.b(s, new bh(updateType))));
+        com.tencent.bugly.a.b response = new com.tencent.bugly.a.b();
+        response.a = s;
+        response.b = report(updateType);
+        ag body = new ag();
+        body.c = i.a(response);
+        return body;
+    }
+
+    private static bh report(int updateType) {
+        bh report = new bh();
+        report.p = updateType;
+        return report;
     }
 
     @Test
     public void recordsSurviveParcel() {
         CheckRecord c = new CheckRecord();
-        c.report = new bh(3);
+        c.report = report(3);
         c.state = 2;
         c.lastTime = 11L;
         c.enabled = true;
@@ -123,7 +134,7 @@ public class UpgradeRecordsTest {
     @Test
     public void failedCheckUsesStoredReport() {
         CheckRecord stored = new CheckRecord();
-        stored.report = new bh(1);
+        stored.report = report(1);
         new UploadResultHandler(1, 804, false, true, stored).a(804, null, 0, 0, false, "timeout");
         assertEquals(1, g.a_4.strategyCalls);
         assertNull(g.a_4.strategy);

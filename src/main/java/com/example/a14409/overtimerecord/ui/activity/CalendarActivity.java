@@ -92,10 +92,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         dbHelper = new SQLCreate(this, "Overtime", SqlParameter.getSqlParameter().OvertimeSqlStatement());
 
         List<Calendar> mCalendars = new ArrayList<>();
-        // Markers use the current year and month, not the selected one, and take only the day from
-        // each record.
-        int year = calendarView.getCurYear();
-        int month = calendarView.getCurMonth();
+        // Each record marks its own year, month and day.
         List<OvertimeRecord> overtimeRecords = SqlGain.getSqlGain().OvertimeSqlGain(dbHelper, "", "");
         for (int i = 0; i < overtimeRecords.size(); i++) {
             //获得当前日期
@@ -110,7 +107,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 day = Integer.parseInt(time[2].substring(1));
             }
             //用于记录加班日期
-            mCalendars.add(getSchemeCalendar(year, month, day, 0xFFAACC44, "加"));
+            mCalendars.add(getSchemeCalendar(Integer.parseInt(time[0]), Integer.parseInt(time[1]), day, 0xFFAACC44, "加"));
         }
 
 
@@ -151,7 +148,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         }
         int days = Integer.parseInt(selectedDay) - 1;
         if (Integer.parseInt(selectedDay) == 1) {
-            days = 30;
+            days = Utils.getDaysByYearMonth(calendar.getYear(), calendar.getMonth());
             monthss = calendar.getMonth();
         }
         attendence.setText(calendar.getMonth() + "月" + selectedDay + "日-" + monthss + "月" + days + "日");
@@ -338,14 +335,14 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         previewCalendarData(calendar);
         lunarText.setText(calendar.getLunar());
         selectedYear = calendar.getYear();
-        // The bottom pop-up opens only on user clicks; its click callback does nothing.
+        // The bottom pop-up opens only on user clicks; a save redoes the markers and totals.
         if (isClick) {
             ShowPopUtils.getInstance().showPopFormBottom(this, calendarLin, Utils.CalendarSelect(calendar.getYear(), calendar.getMonth(), calendar.getDay()), new ViewClickListener()
             {
                 @Override
                 public void onViewClick(View view)
                 {
-
+                    previewCalendarData(calendar);
                 }
             });
         }

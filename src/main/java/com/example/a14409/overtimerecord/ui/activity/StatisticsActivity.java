@@ -200,7 +200,8 @@ public class StatisticsActivity extends BaseActivity {
                 finish();
             }
         });
-        // Current date and day are published before any arrow click.
+        // The screen opens on 加班统计; current date and day are published before any arrow click.
+        Constents.currentTab = 1;
         Constents.currentDate = data.getText().toString();
         Constents.currentDay = time.split("-")[0].substring(3);
 

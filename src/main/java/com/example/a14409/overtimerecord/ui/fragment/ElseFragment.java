@@ -141,7 +141,9 @@ public class ElseFragment extends Fragment {
             } else {
                 startDay = Integer.parseInt(day.substring(1, 2));
                 if (startDay == 1) {
-                    endDay = Utils.getDaysByYearMonth(startYear, startMonth); endYear = startYear; endMonth = startMonth;
+                    endDay = Utils.getDaysByYearMonth(startYear, startMonth);
+                    endYear = startYear;
+                    endMonth = startMonth;
                 } else {
                     endDay = startDay - 1;
                 }

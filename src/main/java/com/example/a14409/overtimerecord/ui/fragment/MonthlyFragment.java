@@ -108,8 +108,8 @@ public class MonthlyFragment extends Fragment {
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    // The animation runs for three seconds and can outlive the views. onDestroyView() unbinds
-                    // them and sets this field to null in the meantime.
+                    // The animation runs for three seconds and can outlive the views.
+                    // onDestroyView() unbinds them and sets this field to null in the meantime.
                     if (waterWaveProgress1 != null) {
                         waterWaveProgress1.a((int) animation.getAnimatedValue(),
                                 "" + Utils.doubleToString(totalWage));
@@ -183,8 +183,8 @@ public class MonthlyFragment extends Fragment {
             handler.sendEmptyMessage(1);
         }else{
             month = time;
-            // Writing the month back into the arguments lets onActivityCreated() restore it when the fragment is
-            // recreated.
+            // Writing the month back into the arguments lets onActivityCreated() restore it when
+            // the fragment is recreated.
             Bundle bundle = getArguments();
             if (bundle != null) {
                 bundle.putString("time", time);
@@ -192,8 +192,8 @@ public class MonthlyFragment extends Fragment {
 
             waterWaveProgress1.setShowProgress(true);
             waterWaveProgress1.a();
-            // The helper is rebuilt on every load. onResume() reuses the last one to delete and insert
-            // the row.
+            // The helper is rebuilt on every load. onResume() reuses the last one to delete and
+            // insert the row.
             sqlCreate = new SQLCreate(activity, "WageStatistics",
                     SqlParameter.getSqlParameter().WageStatisticsSqlStatement());
             wageRecord = SqlGain.getSqlGain().WageStatisticsSqlGain(sqlCreate, time);
@@ -235,8 +235,8 @@ public class MonthlyFragment extends Fragment {
                                 + Constents.totalOvertimePay));
                     }
                 }
-                // Built from the views so that onResume() always has a record to update, even for a month
-                // with no stored row.
+                // Built from the views so that onResume() always has a record to update, even for
+                // a month with no stored row.
                 wageRecord = new WageRecord();
                 wageRecord.basicWage = basicgz.getText().toString();
                 wageRecord.workOvertime = workOvertime.getText().toString();

@@ -155,7 +155,7 @@ public class OvertimeFragment extends Fragment {
                 Constents.monthIncome = 0.0;
             }
         } else {//如果有数据
-            // A zero overtime income leaves the stored overtimePay in place instead of overwriting
+            // A zero overtime income leaves the stored workOvertime in place instead of overwriting
             // it with 0.
             if (Constents.overtimeIncome > 0) {//计算数据
                 wageStatistics.workOvertime = Utils.doubleToString(Constents.overtimeIncome);//用本月加班收入覆盖记录中的加班费
@@ -183,7 +183,7 @@ public class OvertimeFragment extends Fragment {
             redouble.setText(record.get(0).type);
             // Dividing by a double keeps the fraction: 2 hours 30 minutes shows as 2.5.
             hour.setText(Utils.doubleToString(record.get(0).hours + (record.get(0).minutes / 60.00)) + "小时");
-            // These labels must match the stored rateType exactly; any other label leaves the
+            // These labels must match the stored type exactly; any other label leaves the
             // previous money text on screen.
             switch (record.get(0).type) {
                 case "工作日1.0倍":

@@ -50,11 +50,6 @@ public class WheelView extends ScrollView {
         }
     };
 
-    public WheelView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -83,12 +78,15 @@ public class WheelView extends ScrollView {
         for (int i = 0; i < offset; i++) {
             views.addView(createView(""));
         }
-        // 行高
-        TextView first = (TextView) views.getChildAt(0);
+        // 行高: 量一行有字的, 空行也取这一高度
+        TextView first = (TextView) views.getChildAt(offset);
         int spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         first.measure(spec, spec);
         itemHeight = first.getMeasuredHeight();
         Constents.itemHeight = itemHeight;
+        for (int i = 0; i < views.getChildCount(); i++) {
+            views.getChildAt(i).getLayoutParams().height = itemHeight;
+        }
         highlightItem(0);
         requestLayout();
     }
@@ -96,9 +94,14 @@ public class WheelView extends ScrollView {
     /**
      * 选中第 position 项, 滚动过去并回调
      */
-    public void setSeletion(int position) {
+    public void setSeletion(final int position) {
         // 布局完成后才能滚动
-        post(() -> scrollTo(0, position * itemHeight));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                scrollTo(0, position * itemHeight);
+            }
+        });
         select(position);
     }
 
