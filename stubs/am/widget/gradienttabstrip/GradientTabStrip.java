@@ -96,9 +96,6 @@ public class GradientTabStrip extends LinearLayout {
     }
 
     private void updateTabs() {
-        if (pager == null) {
-            return;
-        }
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == pager.getCurrentItem();

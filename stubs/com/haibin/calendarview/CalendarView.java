@@ -186,7 +186,7 @@ public class CalendarView extends LinearLayout {
 
     /** Marks the given days (matched by year, month and day). */
     public void setSchemeDate(List<Calendar> schemes) {
-        this.schemes = schemes == null ? new ArrayList<Calendar>() : new ArrayList<>(schemes);
+        this.schemes = new ArrayList<>(schemes);
         render();
     }
 
