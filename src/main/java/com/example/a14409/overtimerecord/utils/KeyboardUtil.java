@@ -59,6 +59,20 @@ public class KeyboardUtil {
         keyboardView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * 输入框获得焦点时也接上键盘: 第一次点击没有焦点的输入框只给它焦点, 不算点击
+     */
+    public void attachOnFocus(EditText editText) {
+        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    attachTo((EditText) v);
+                }
+            }
+        });
+    }
+
     private KeyboardView.OnKeyboardActionListener listener = new KeyboardView.OnKeyboardActionListener() {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {

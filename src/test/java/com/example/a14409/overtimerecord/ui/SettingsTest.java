@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,13 +82,13 @@ public class SettingsTest {
         key(salary, -3);
         assertFalse(salary.isFinishing());
         assertEquals("取消", ShadowToast.getTextOfLatestToast());
-        type(salary, R.id.overtime_edit, "30");
+        type(salary, R.id.overtime_edit, "35.5");
         key(salary, -4);
         assertTrue(salary.isFinishing());
 
         SalaryActivity again = open(SalaryActivity.class, salary.getIntent());
         assertEquals("5000", text(again, R.id.salary_edit));
-        assertEquals("30", text(again, R.id.overtime_edit));
+        assertEquals("35.5", text(again, R.id.overtime_edit));
         comeBack();
         assertEquals(View.GONE, main.get().findViewById(R.id.base_salary).getVisibility());
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.salary_setting).getVisibility());
@@ -151,9 +153,10 @@ public class SettingsTest {
         int today = view.getCurDay();
         assertTrue(cell(view, today).performLongClick());
         Lunar lunar = Solar.fromYmd(view.getCurYear(), view.getCurMonth(), today).getLunar();
-        String toast = ShadowToast.getTextOfLatestToast();
-        assertTrue(toast, toast.startsWith("长按不选择日期\n新历" + view.getCurMonth() + "月" + today + "日"));
-        assertTrue(toast, toast.contains("农历" + Math.abs(lunar.getMonth()) + "月" + lunar.getDay() + "日"));
+        ShadowLooper.idleMainLooper();
+        String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(shown, shown.startsWith("长按不选择日期\n新历" + view.getCurMonth() + "月" + today + "日"));
+        assertTrue(shown, shown.contains("农历" + Math.abs(lunar.getMonth()) + "月" + lunar.getDay() + "日"));
     }
 
     @Test
@@ -233,11 +236,16 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the field (cursor after its text), then presses the keys. */
+    /** Touches the field as a finger does (a first tap only focuses it), then presses the keys. */
     private static void type(Activity activity, int field, String keys) {
         EditText edit = activity.findViewById(field);
-        tap(edit);
-        edit.setSelection(edit.length());
+        int[] at = new int[2];
+        edit.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            edit.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + edit.getWidth() - 1, at[1] + 1, 0));
+        }
+        ShadowLooper.idleMainLooper();
         for (char k : keys.toCharArray()) key(activity, k == '<' ? -5 : k);
     }
 

@@ -99,7 +99,9 @@ public class StatisticsTest {
         overtime(0, 12, 2, 0, "工作日1.0倍", "白班");
         StatisticsActivity a = openFromHome();
         assertEquals("4440", text(home.get(), R.id.income_month));
+        click(a, R.id.the_right); // 加班统计 of a month with no overtime, then back on 记月工资
         selectTab(a, 1);
+        click(a, R.id.the_left);
         assertEquals("4400 40 4440 0.0", row(a, R.id.basicgz, R.id.work_overtime, R.id.basic, R.id.subsidy));
         assertEquals("-0.0 -0.0 -0.0 -0.0", row(a, R.id.rests_deduct, R.id.leave, R.id.society, R.id.income_tax));
         assertEquals("4440", drawnText(a.findViewById(R.id.waterWaveProgress1)));
@@ -233,7 +235,7 @@ public class StatisticsTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         stats.pause();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        edit.findViewById(R.id.edit_).performClick(); // attaches the app's keyboard
+        edit.findViewById(R.id.edit_).requestFocus(); // a first tap only focuses; the keyboard attaches
         return edit;
     }
 

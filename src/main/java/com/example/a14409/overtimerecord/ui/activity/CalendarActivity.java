@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -318,7 +318,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDateLongClick(Calendar calendar)
     {
-        Toast.makeText(this, "长按不选择日期\n" + showCalendarText(calendar), Toast.LENGTH_SHORT).show();
+        new AlertDialog.Builder(this).setMessage("长按不选择日期\n" + showCalendarText(calendar)).show();
 
     }
 

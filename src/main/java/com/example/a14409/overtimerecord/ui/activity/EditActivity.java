@@ -54,10 +54,10 @@ public class EditActivity extends BaseActivity {
                 finish();
             }
         });
+        keyboardUtil.attachOnFocus(edit);
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The keyboard attaches only when the field is tapped.
                 keyboardUtil.attachTo(edit);
             }
         });

@@ -58,6 +58,8 @@ public class SalaryActivity extends BaseActivity {
                 finish();
             }
         });
+        keyboardUtil.attachOnFocus(overtimeEdit);
+        keyboardUtil.attachOnFocus(salaryEdit);
         overtimeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

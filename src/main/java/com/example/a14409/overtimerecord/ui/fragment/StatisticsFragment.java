@@ -222,8 +222,10 @@ public class StatisticsFragment extends Fragment {
                 (Double.parseDouble(hourlyRate) * normalHours);            //1倍
 
 
-        // 记录总加班费
-        Constents.totalOvertimePay = totalPay;
+        // 记录总加班费: 只记开屏时的那个月, 记月工资把它当作该月的加班工资
+        if (Constents.initialDate.equals(time)) {
+            Constents.totalOvertimePay = totalPay;
+        }
 
     }
 
