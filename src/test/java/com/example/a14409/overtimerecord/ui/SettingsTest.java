@@ -153,7 +153,6 @@ public class SettingsTest {
         int today = view.getCurDay();
         assertTrue(cell(view, today).performLongClick());
         Lunar lunar = Solar.fromYmd(view.getCurYear(), view.getCurMonth(), today).getLunar();
-        ShadowLooper.idleMainLooper();
         String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(shown, shown.startsWith("长按不选择日期\n新历" + view.getCurMonth() + "月" + today + "日"));
         assertTrue(shown, shown.contains("农历" + Math.abs(lunar.getMonth()) + "月" + lunar.getDay() + "日"));
