@@ -99,12 +99,20 @@ public class StatisticsTest {
         overtime(0, 12, 2, 0, "工作日1.0倍", "白班");
         StatisticsActivity a = openFromHome();
         assertEquals("4440", text(home.get(), R.id.income_month));
-        click(a, R.id.the_right); // 加班统计 of a month with no overtime, then back on 记月工资
+        click(a, R.id.the_left); // 加班统计 of a month with no overtime; 记月工资 then shows that month
+        String before = text(a, R.id.data);
         selectTab(a, 1);
-        click(a, R.id.the_left);
+        assertEquals("0.0 4400", row(a, R.id.work_overtime, R.id.basic));
+        editWage(a, R.id.subsidy_click, "300");
+        assertEquals("300", SqlGain.getSqlGain().WageStatisticsSqlGain(wageDb(), before).subsidyTotal);
+
+        click(a, R.id.the_right); // back to the opening month, which has no row: no item of the month before
         assertEquals("4400 40 4440 0.0", row(a, R.id.basicgz, R.id.work_overtime, R.id.basic, R.id.subsidy));
         assertEquals("-0.0 -0.0 -0.0 -0.0", row(a, R.id.rests_deduct, R.id.leave, R.id.society, R.id.income_tax));
         assertEquals("4440", drawnText(a.findViewById(R.id.waterWaveProgress1)));
+        editWage(a, R.id.society_click, "450");
+        WageRecord stored = SqlGain.getSqlGain().WageStatisticsSqlGain(wageDb(), Constents.initialDate);
+        assertEquals("-450 0.0", stored.society + " " + stored.subsidyTotal);
         click(a, R.id.the_right); // another month: no overtime pay of its own
         assertEquals("0.0 4400", row(a, R.id.work_overtime, R.id.basic));
         assertEquals("4400", drawnText(a.findViewById(R.id.waterWaveProgress1)));
@@ -237,6 +245,14 @@ public class StatisticsTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         edit.findViewById(R.id.edit_).requestFocus(); // a first tap only focuses; the keyboard attaches
         return edit;
+    }
+
+    /** Types the amount into this item's editor and confirms it with OK. */
+    private void editWage(StatisticsActivity a, int item, String digits) {
+        EditActivity edit = openEditor(a, item);
+        type(edit, digits);
+        press(edit, -4);
+        backTo(stats);
     }
 
     /** Clears the field with the delete key, then types. */

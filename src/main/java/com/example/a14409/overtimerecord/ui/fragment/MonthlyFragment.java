@@ -212,20 +212,19 @@ public class MonthlyFragment extends Fragment {
                 }
                 deduct.setText("-0.0");
                 rests.setText("-0.0");
-                // Only the month being edited picks up the running overtime total. Other months
-                // show zero items.
+                subsidy.setText("0.0");
+                restsDeduct.setText("-0.0");
+                leave.setText("-0.0");
+                society.setText("-0.0");
+                accumulation.setText("-0.0");
+                incomeTax.setText("-0.0");
+                // Every month starts from zero items. Only the month being edited picks up the
+                // running overtime total; other months show zero overtime.
                 if (!Constents.initialDate.equals(Constents.currentDate)) {
 
                     workOvertime.setText("0.0");
-                    subsidy.setText("0.0");
-                    restsDeduct.setText("-0.0");
-                    leave.setText("-0.0");
-                    society.setText("-0.0");
-                    accumulation.setText("-0.0");
-                    incomeTax.setText("-0.0");
                 }else {
-                    // For the current month, only overtime and basic are set here. The other item
-                    // views keep whatever text they already had.
+                    // For the current month, overtime and basic include the running overtime total.
                     workOvertime.setText(Utils.doubleToString(Constents.totalOvertimePay));
                     totalWage += Constents.totalOvertimePay;
                     if (TextUtils.isEmpty(SaveShare.getValue(activity, "salary"))) {
@@ -281,6 +280,17 @@ public class MonthlyFragment extends Fragment {
             }
         }
 
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        // A ViewPager page is never hidden, so the page refreshes each time it becomes visible,
+        // picking up the month chosen on another tab.
+        if (isVisibleToUser) {
+            Constents.currentPage = 2;
+            handler.sendEmptyMessage(1);
+        }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
