@@ -123,11 +123,7 @@ public class StatisticsTest {
         overtime(0, 12, 2, 0, "工作日1.0倍", "白班");
         StatisticsActivity a = openFromHome();
         selectTab(a, 1);
-        EditActivity edit = openEditor(a, R.id.subsidy_click);
-        type(edit, "500");
-        press(edit, -4); // OK
-        assertTrue(edit.isFinishing());
-        backTo(stats);
+        assertTrue(editWage(a, R.id.subsidy_click, "500").isFinishing());
 
         assertEquals("500", text(a, R.id.subsidy));
         assertEquals("4940", drawnText(a.findViewById(R.id.waterWaveProgress1)));
@@ -247,12 +243,13 @@ public class StatisticsTest {
         return edit;
     }
 
-    /** Types the amount into this item's editor and confirms it with OK. */
-    private void editWage(StatisticsActivity a, int item, String digits) {
+    /** Types the amount into this item's editor, confirms it with OK and returns to the statistics. */
+    private EditActivity editWage(StatisticsActivity a, int item, String digits) {
         EditActivity edit = openEditor(a, item);
         type(edit, digits);
-        press(edit, -4);
+        press(edit, -4); // OK
         backTo(stats);
+        return edit;
     }
 
     /** Clears the field with the delete key, then types. */
