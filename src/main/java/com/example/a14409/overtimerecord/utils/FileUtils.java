@@ -99,9 +99,9 @@ public class FileUtils {
         }
 
         // The stream opens in overwrite mode, so any existing content at targetPath is replaced.
-        FileOutputStream out=new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try (FileOutputStream out=new FileOutputStream(targetPath)) {
+            out.write(buffer);
+        }
     }
 
     //用当前时间给取得的图片命名
@@ -128,9 +128,8 @@ public class FileUtils {
             // it is not closed here.
             Cursor cursor = ((Activity) context).managedQuery(uri, proj, null, null, null);
             int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // Reading from the first row assumes the query matched at least one image.
-            cursor.moveToFirst();
-            photoPath = cursor.getString(actual_image_column_index);
+            // Null when the query matched no image.
+            photoPath = cursor.moveToFirst() ? cursor.getString(actual_image_column_index) : null;
 
         }
         return photoPath;
@@ -165,11 +164,9 @@ public class FileUtils {
         if (f.exists()) {
             f.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             // Failures are only logged; the caller gets no signal that nothing was saved.
             e.printStackTrace();

@@ -58,6 +58,7 @@ public class SqlGain {
                     classesRecord.nightShift = cursor.getString(5);
                 }
             }
+            cursor.close();
         }
         return classesRecord;
     }
@@ -78,6 +79,7 @@ public class SqlGain {
                     everyMonthRecord.overtimeDuration = cursor.getString(4);
                 }
             }
+            cursor.close();
         }
         return everyMonthRecord;
     }
@@ -106,6 +108,7 @@ public class SqlGain {
                     leaveRecordList.add(leaveRecord);
                 }
             }
+            cursor.close();
         }
         return leaveRecordList;
     }
@@ -130,6 +133,7 @@ public class SqlGain {
                     overtimeRecordList.add(overtimeRecord);
                 }
             }
+            cursor.close();
         }
         return overtimeRecordList;
     }
@@ -152,6 +156,7 @@ public class SqlGain {
                     takeAVacationRecord.other = cursor.getString(6);
                 }
             }
+            cursor.close();
         }
         return takeAVacationRecord;
     }
@@ -173,6 +178,7 @@ public class SqlGain {
                     wageSettingRecord.festival = cursor.getString(5);
                 }
             }
+            cursor.close();
         }
         return wageSettingRecord;
     }
@@ -199,6 +205,7 @@ public class SqlGain {
                     wageRecord.incomeTax = cursor.getString(10);
                 }
             }
+            cursor.close();
         }
         return wageRecord;
     }

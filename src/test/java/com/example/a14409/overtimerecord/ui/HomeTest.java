@@ -173,13 +173,13 @@ public class HomeTest {
         MainActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.base_salary).getVisibility());
 
-        SaveShare.saveValue(app, "salary", "3520");    // no "overtime": 3520 / 176 = 20 an hour
+        SaveShare.saveValue(app, "salary", "4488");    // no "overtime": 4488 / 176 = 25.5 an hour
         controller.pause().resume();
         click(activity, R.id.triangle_right);
         assertEquals(View.GONE, activity.findViewById(R.id.base_salary).getVisibility());
-        assertEquals("20元", text(activity, R.id.money));
-        assertEquals("20", text(activity, R.id.income));
-        assertEquals("3540", text(activity, R.id.income_month));
+        assertEquals("25.5元", text(activity, R.id.money));
+        assertEquals("25.5", text(activity, R.id.income));
+        assertEquals("4513.5", text(activity, R.id.income_month));
     }
 
     private ActivityController<MainActivity> start() {

@@ -92,6 +92,13 @@ public class StatisticsTest {
         assertEquals("", drawnText(a.findViewById(R.id.arcProgressBar)));
         click(a, R.id.the_left);
         assertEquals("2.5小时", text(a, R.id.hour_number1));
+
+        // No rate set: the salary over 22 days of 8 hours, 4488 / 176 = 25.5, keeps its fraction.
+        SaveShare.saveValue(ctx, "overtime", "");
+        SaveShare.saveValue(ctx, "salary", "4488");
+        click(a, R.id.the_right);
+        click(a, R.id.the_left);
+        assertEquals("25.5元/小时 ¥63.75", row(a, R.id.osh1, R.id.sum1));
     }
 
     @Test
@@ -116,6 +123,8 @@ public class StatisticsTest {
         click(a, R.id.the_right); // another month: no overtime pay of its own
         assertEquals("0.0 4400", row(a, R.id.work_overtime, R.id.basic));
         assertEquals("4400", drawnText(a.findViewById(R.id.waterWaveProgress1)));
+        click(a, R.id.to_lead); // the month before: the opening one, with its stored items
+        assertEquals(Constents.initialDate + " -450", row(a, R.id.data, R.id.society));
     }
 
     @Test
@@ -145,7 +154,7 @@ public class StatisticsTest {
         SqlInsert.getSqlInsert().WageStatisticsInsert(wageDb(), row);
         StatisticsActivity a = openFromHome();
         selectTab(a, 1);
-        assertEquals("4040.0 -100.0 -200.0", row(a, R.id.basic, R.id.deduct, R.id.rests));
+        assertEquals("4000 4040.0 -100.0 -200.0", row(a, R.id.basicgz, R.id.basic, R.id.deduct, R.id.rests));
 
         EditActivity edit = openEditor(a, R.id.society_click);
         assertEquals("0.0", text(edit, R.id.edit_)); // shown without its sign

@@ -55,7 +55,9 @@ public class FileUtilsTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] proj, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{"/sdcard/DCIM/" + u.getLastPathSegment() + ".jpg"});
+            if (!u.getLastPathSegment().equals("0")) { // no image 0
+                c.addRow(new Object[]{"/sdcard/DCIM/" + u.getLastPathSegment() + ".jpg"});
+            }
             return c;
         }
         @Override public String getType(Uri u) { return null; }
@@ -115,6 +117,8 @@ public class FileUtilsTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         assertEquals("/sdcard/DCIM/42.jpg", FileUtils.getPhotoPath(activity,
                 new Intent().setData(Uri.parse("content://media/external/images/media/42"))));
+        assertEquals(null, FileUtils.getPhotoPath(activity,
+                new Intent().setData(Uri.parse("content://media/external/images/media/0"))));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         overtime_value = SaveShare.getValue(this, "overtime");
         if (TextUtils.isEmpty(overtime_value)) {
             if (!TextUtils.isEmpty(SaveShare.getValue(this, "salary"))) {
-                overtime_value = (Integer.parseInt(SaveShare.getValue(this, "salary")) / 176) + "";
+                overtime_value = (Double.parseDouble(SaveShare.getValue(this, "salary")) / 176) + "";
             } else {
                 // 无法计算，直接为零
                 overtime_value = "0.0";

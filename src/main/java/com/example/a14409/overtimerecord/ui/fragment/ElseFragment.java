@@ -254,7 +254,9 @@ public class ElseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife view references, which must happen once per onCreateView.
+        // Releases the ButterKnife view references, which must happen once per onCreateView. A
+        // queued reload would write to them, so it is dropped; onCreateView queues a new one.
+        refreshHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }

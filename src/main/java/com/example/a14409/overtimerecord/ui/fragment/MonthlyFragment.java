@@ -134,9 +134,9 @@ public class MonthlyFragment extends Fragment {
             OvertimeInputHelper.applyViewText("加班工资", workOvertime);
             OvertimeInputHelper.applyViewText("补贴项目合计", subsidy);
 
-            // This runs after loadMonth and the applyViewText calls, so the stored "salary" value
-            // is the last thing written to basicgz.
-            basicgz.setText(SaveShare.getValue(activity, "salary"));
+            // This runs after loadMonth and the applyViewText calls, so the month's basic wage
+            // (its stored one, else the saved salary) is the last thing written to basicgz.
+            basicgz.setText(wageRecord.basicWage);
 
         }
     };
@@ -295,8 +295,9 @@ public class MonthlyFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Logs the old page index before overwriting it with 2, then queues a refresh.
-        if (hidden) {
+        // When the page is shown again, logs the old page index before overwriting it with 2, then
+        // queues a refresh.
+        if (!hidden) {
             Log.e("TAG", "onHiddenChanged: " + Constents.currentPage);
             Constents.currentPage = 2;
             handler.sendEmptyMessage(1);
@@ -337,7 +338,9 @@ public class MonthlyFragment extends Fragment {
                     mouthint = mouthint - 1;
                 }
                 String time = yearint + "年" + mouthint + "月";
-
+                // The reload reads Constents.currentDate, and the header shows it, as the arrows do.
+                Constents.currentDate = time;
+                ((TextView) activity.findViewById(R.id.data)).setText(time);
                 loadMonth(time,true);
                 break;
             case R.id.basicgz_click:
@@ -445,7 +448,9 @@ public class MonthlyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // All bound view fields are null after this, so code that runs later must not touch them.
+        // All bound view fields are null after this, so code that runs later must not touch them;
+        // a queued reload is dropped, and onCreateView queues a new one.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

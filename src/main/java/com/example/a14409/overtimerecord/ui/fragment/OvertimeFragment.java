@@ -116,9 +116,8 @@ public class OvertimeFragment extends Fragment {
         hourlyRate = SaveShare.getValue(getActivity(), "overtime");//查询存储工资
         if (TextUtils.isEmpty(hourlyRate)) {//如果没有记录
             if (!TextUtils.isEmpty(SaveShare.getValue(getActivity(), "salary"))) {
-                // Integer division over 176 hours: a salary of 5000 gives 28, not 28.41. Only a
-                // whole-number salary parses here.
-                hourlyRate = Integer.parseInt(SaveShare.getValue(getActivity(), "salary")) / 176 + "";//计算出小时工资
+                // The salary over 176 hours, keeping the fraction: 4488 gives 25.5.
+                hourlyRate = Double.parseDouble(SaveShare.getValue(getActivity(), "salary")) / 176 + "";//计算出小时工资
             } else {//无数据
                 hourlyRate = "0.0";
             }

@@ -177,10 +177,9 @@ public class StatisticsFragment extends Fragment {
                     hourlyRate = "0";
                 } else {
                     hourlyRate = SaveShare.getValue(activity, "salary");
-                    // Integer arithmetic: 8000 / 22 / 8 = 363 / 8 = 45. The fraction is dropped at
-                    // each step, and a non-integer salary makes parseInt throw.
-                    int co = Integer.parseInt(hourlyRate);
-                    int i = co / 22 / 8;
+                    // The salary over 22 days of 8 hours, keeping the fraction: 4488 / 22 / 8 = 25.5.
+                    double co = Double.parseDouble(hourlyRate);
+                    double i = co / 22 / 8;
                     hourlyRate = i + "";
                 }
             }
@@ -267,6 +266,8 @@ public class StatisticsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A queued reload would write to the views unbound here; onCreateView queues a new one.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
