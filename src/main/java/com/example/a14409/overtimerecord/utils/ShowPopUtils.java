@@ -24,7 +24,7 @@ public class ShowPopUtils {
     /**
      * date 为 "yyyy-MM-dd"; 保存后回调 listener
      */
-    public void showPopFormBottom(Context context, View parent, String date, final ViewClickListener listener) {
+    public void showPopFromBottom(Context context, View parent, String date, final ViewClickListener listener) {
         RecordEditPopup popup = new RecordEditPopup(context, date, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,12 +61,12 @@ public class HomeTest {
         click(activity, R.id.yesterday_btn);
         View popup = latestPopup().getContentView();
         assertEquals(today.toString(), text(popup, R.id.pop_time));
-        wheel(popup, R.id.wheel_view_wv).setSeletion(2);
-        wheel(popup, R.id.wheel_view_wv2).setSeletion(30);
+        wheel(popup, R.id.wheel_view_wv).setSelection(2);
+        wheel(popup, R.id.wheel_view_wv2).setSelection(30);
         pick(popup, R.id.leave_form_spinner, 1);       // 休息日2.0倍
         pick(popup, R.id.choice_classes_spinner, 3);   // 晚班
         click(popup, R.id.leave);
-        wheel(popup, R.id.wheel_view_wv).setSeletion(1);
+        wheel(popup, R.id.wheel_view_wv).setSelection(1);
         pick(popup, R.id.leave_form_spinner, 3);       // 病假
         click(popup, R.id.btn_save);
 
@@ -140,16 +140,16 @@ public class HomeTest {
         ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
         View popup = openPopup(activity);
-        wheel(popup, R.id.wheel_view_wv).setSeletion(3);
+        wheel(popup, R.id.wheel_view_wv).setSelection(3);
         pick(popup, R.id.leave_form_spinner, 2);       // 节假日3.0倍
         click(popup, R.id.leave);
-        wheel(popup, R.id.wheel_view_wv).setSeletion(2);
+        wheel(popup, R.id.wheel_view_wv).setSelection(2);
         pick(popup, R.id.leave_form_spinner, 3);       // 病假
         click(popup, R.id.btn_save);
 
         popup = openPopup(activity);                   // opens on the stored record
         assertEquals("3小时", text(popup, R.id.choice_time_hour));
-        wheel(popup, R.id.wheel_view_wv).setSeletion(1);
+        wheel(popup, R.id.wheel_view_wv).setSelection(1);
         click(popup, R.id.btn_save);
 
         List<OvertimeRecord> overtime = overtimeRows(today);
@@ -190,7 +190,7 @@ public class HomeTest {
 
     /** Opens the popup for today as the calendar does, with a listener that does nothing. */
     private View openPopup(Activity activity) {
-        ShowPopUtils.getInstance().showPopFormBottom(activity, activity.findViewById(R.id.main_view), today.toString(), v -> { });
+        ShowPopUtils.getInstance().showPopFromBottom(activity, activity.findViewById(R.id.main_view), today.toString(), v -> { });
         ShadowLooper.idleMainLooper();
         return latestPopup().getContentView();
     }
@@ -203,7 +203,7 @@ public class HomeTest {
     private static void pick(View popup, int spinnerId, int index) {
         click(popup, spinnerId);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((WheelView) dialog.findViewById(R.id.wheel_view_wv1)).setSeletion(index);
+        ((WheelView) dialog.findViewById(R.id.wheel_view_wv1)).setSelection(index);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }

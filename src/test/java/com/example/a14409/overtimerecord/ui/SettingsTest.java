@@ -101,7 +101,7 @@ public class SettingsTest {
     public void attendanceDayChosenOnTheWheelIsStoredAndMovesTheHomePeriod() {
         SaveShare.saveValue(app, "checking", "3");
         CheckingActivity cancelled = openRow(R.id.checking_setting, CheckingActivity.class);
-        ((WheelView) cancelled.findViewById(R.id.checking_wheel_view)).setSeletion(19);
+        ((WheelView) cancelled.findViewById(R.id.checking_wheel_view)).setSelection(19);
         cancelled.findViewById(R.id.cancel).performClick();
         assertTrue(cancelled.isFinishing());
         assertEquals("3", SaveShare.getValue(app, "checking"));
@@ -136,7 +136,7 @@ public class SettingsTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         String date = String.format(Locale.US, "%04d-%02d-%02d", view.getCurYear(), view.getCurMonth(), today);
         assertEquals(date, ((TextView) popup.findViewById(R.id.pop_time)).getText().toString());
-        ((WheelView) popup.findViewById(R.id.wheel_view_wv)).setSeletion(2);
+        ((WheelView) popup.findViewById(R.id.wheel_view_wv)).setSelection(2);
         tap(popup.findViewById(R.id.btn_save));
         assertEquals(today + "\n加", cell(view, today).getText().toString());
         assertEquals("2", text(calendar, R.id.overtimes_hour));

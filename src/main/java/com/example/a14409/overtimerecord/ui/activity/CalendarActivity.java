@@ -337,7 +337,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         selectedYear = calendar.getYear();
         // The bottom pop-up opens only on user clicks; a save redoes the markers and totals.
         if (isClick) {
-            ShowPopUtils.getInstance().showPopFormBottom(this, calendarLin, Utils.CalendarSelect(calendar.getYear(), calendar.getMonth(), calendar.getDay()), new ViewClickListener()
+            ShowPopUtils.getInstance().showPopFromBottom(this, calendarLin, Utils.CalendarSelect(calendar.getYear(), calendar.getMonth(), calendar.getDay()), new ViewClickListener()
             {
                 @Override
                 public void onViewClick(View view)

@@ -270,7 +270,7 @@ public class OvertimeFragment extends Fragment {
                 startActivity(salaryIntent);
                 break;
             case R.id.yesterday_btn:
-                ShowPopUtils.getInstance().showPopFormBottom(getActivity(), mainView, theseTwoDays.getText().toString(), new ViewClickListener() {
+                ShowPopUtils.getInstance().showPopFromBottom(getActivity(), mainView, theseTwoDays.getText().toString(), new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         // Totals are reloaded first so refreshRecord uses the database refreshData

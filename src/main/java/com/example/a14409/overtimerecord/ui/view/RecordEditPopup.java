@@ -50,19 +50,19 @@ public class RecordEditPopup extends PopupWindow {
     private RelativeLayout choiceClassesLayout;
     private RelativeLayout leaveFormLayout;
     private String leaveType = "事假";
-    private String overtimeFromType = "1.0倍";
-    private String choiceClassesShift = "白班";
-    private String leaveFormShift = "白班";
+    private String overtimeType = "1.0倍";
+    private String leaveShift = "白班";
+    private String overtimeShift = "白班";
     private View popupView;
     private TextView manHourText;
     private TextView leaveText;
     private boolean isOvertimeMode = true;
     private SQLCreate tableOvertime;
     private SQLCreate tableLeave;
-    private LeaveRecord rDefault;
-    private LeaveRecord rUser;
-    private OvertimeRecord rDefaultOvertime;
-    private OvertimeRecord rDefaultUser;
+    private LeaveRecord leaveRecord;
+    private LeaveRecord storedLeave;
+    private OvertimeRecord overtimeRecord;
+    private OvertimeRecord storedOvertime;
 
     public RecordEditPopup(Context context, String time, View.OnClickListener itemsOnClick) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -72,20 +72,20 @@ public class RecordEditPopup extends PopupWindow {
         tableOvertime = new SQLCreate(context,"Overtime", SqlParameter.getSqlParameter().OvertimeSqlStatement());
         tableLeave = new SQLCreate(context,"Leave", SqlParameter.getSqlParameter().LeaveSqlStatement());
 
-        rDefaultOvertime = new OvertimeRecord();
-        rDefault = new LeaveRecord();
+        overtimeRecord = new OvertimeRecord();
+        leaveRecord = new LeaveRecord();
 
-        List<OvertimeRecord> uilist = SqlGain.getSqlGain().OvertimeSqlGain(tableOvertime, "date", time);
-        List<LeaveRecord> listLeave = SqlGain.getSqlGain().LeaveSqlGain(tableLeave, "date", time);
+        List<OvertimeRecord> overtimeList = SqlGain.getSqlGain().OvertimeSqlGain(tableOvertime, "date", time);
+        List<LeaveRecord> leaveList = SqlGain.getSqlGain().LeaveSqlGain(tableLeave, "date", time);
 
-        if (uilist.size() > 0)//判断表中是否有数据
-            rDefaultUser = uilist.get(0);
-        if (listLeave.size() > 0)
-            rUser = listLeave.get(0);
+        if (overtimeList.size() > 0)//判断表中是否有数据
+            storedOvertime = overtimeList.get(0);
+        if (leaveList.size() > 0)
+            storedLeave = leaveList.get(0);
 
 
-        rDefaultOvertime.date=time;
-        rDefault.date = time;
+        overtimeRecord.date=time;
+        leaveRecord.date = time;
 
         // time must look like "yyyy-MM-dd", and anything after "·" in the day part is dropped. For
         // example, "2019-03-05" gives year 2019, month "3" and day "5". With fewer than two "-",
@@ -103,36 +103,36 @@ public class RecordEditPopup extends PopupWindow {
 
         // date and timeDay are filled in before a stored record replaces the default, so a loaded
         // record keeps its own stored values.
-        rDefault.timeDay= Utils.TimeDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
-        rDefaultOvertime.timeDay= Utils.TimeDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+        leaveRecord.timeDay= Utils.TimeDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+        overtimeRecord.timeDay= Utils.TimeDay(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
 
-        manHourText = (TextView) popupView.findViewById(R.id.man_hour);
-        TextView dateText = (TextView) popupView.findViewById(R.id.pop_time);
+        manHourText = popupView.findViewById(R.id.man_hour);
+        TextView dateText = popupView.findViewById(R.id.pop_time);
         dateText.setText(time);
-        leaveText = (TextView) popupView.findViewById(R.id.leave);
-        choiceClassesLayout = (RelativeLayout) popupView.findViewById(R.id.choice_classes);
-        leaveFormLayout = (RelativeLayout) popupView.findViewById(R.id.leave_form);
-        choiceClassesLabel = (TextView) popupView.findViewById(R.id.choice_classes_text);
-        leaveFormLabel = (TextView) popupView.findViewById(R.id.leave_form_text);
-        choiceClassesSpinner = (TextView) popupView.findViewById(R.id.choice_classes_spinner);
-        leaveFormSpinner = (TextView) popupView.findViewById(R.id.leave_form_spinner);
-        choiceTimeHour = (TextView) popupView.findViewById(R.id.choice_time_hour);
-        choiceTimeMinute = (TextView) popupView.findViewById(R.id.choice_time_m);
+        leaveText = popupView.findViewById(R.id.leave);
+        choiceClassesLayout = popupView.findViewById(R.id.choice_classes);
+        leaveFormLayout = popupView.findViewById(R.id.leave_form);
+        choiceClassesLabel = popupView.findViewById(R.id.choice_classes_text);
+        leaveFormLabel = popupView.findViewById(R.id.leave_form_text);
+        choiceClassesSpinner = popupView.findViewById(R.id.choice_classes_spinner);
+        leaveFormSpinner = popupView.findViewById(R.id.leave_form_spinner);
+        choiceTimeHour = popupView.findViewById(R.id.choice_time_hour);
+        choiceTimeMinute = popupView.findViewById(R.id.choice_time_m);
         hourWheel = popupView.findViewById(R.id.wheel_view_wv);
         minuteWheel = popupView.findViewById(R.id.wheel_view_wv2);
 
-        rDefaultOvertime.type = leaveFormSpinner.getText().toString();
-        rDefaultOvertime.shift = choiceClassesSpinner.getText().toString();
+        overtimeRecord.type = leaveFormSpinner.getText().toString();
+        overtimeRecord.shift = choiceClassesSpinner.getText().toString();
         // Matches the initial leaveType, so the leave record starts with the same type the leave
         // tab shows.
-        rDefault.type="事假";
-        rDefault.shift=choiceClassesSpinner.getText().toString();
-        // After this, rDefaultOvertime and rDefaultUser are the same object, as are rDefault and
-        // rUser. Wheel and picker edits then change the loaded record that save reinserts.
-        if (rDefaultUser != null)
-            rDefaultOvertime = rDefaultUser;//拿到javabean对象
-        if (rUser != null)
-            rDefault = rUser;
+        leaveRecord.type="事假";
+        leaveRecord.shift=choiceClassesSpinner.getText().toString();
+        // After this, overtimeRecord and storedOvertime are the same object, as are leaveRecord and
+        // storedLeave. Wheel and picker edits then change the loaded record that save reinserts.
+        if (storedOvertime != null)
+            overtimeRecord = storedOvertime;//拿到javabean对象
+        if (storedLeave != null)
+            leaveRecord = storedLeave;
         //加班 tab
         manHourText.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
@@ -147,17 +147,17 @@ public class RecordEditPopup extends PopupWindow {
                 leaveText.setTextColor(context.getResources().getColor(R.color.actionsheet_gray));
                 manHourText.setTextColor(context.getResources().getColor(R.color.wheel_check));
                 //设置Wheel档位
-                if (rDefaultUser != null) {
-                    choiceTimeHour.setText(rDefaultUser.hours + "小时");
-                    choiceTimeMinute.setText(rDefaultUser.minutes + "分钟");
-                    leaveFormSpinner.setText(rDefaultUser.type);
-                    choiceClassesSpinner.setText(rDefaultUser.shift);
-                    hourWheel.highlightItem(rDefaultUser.hours);
-                    hourWheel.scrollTo(0, rDefaultUser.hours * Constents.itemHeight);
-                    minuteWheel.scrollTo(0, rDefaultUser.minutes * Constents.itemHeight);
-                    minuteWheel.highlightItem(rDefaultUser.minutes);
-                    minuteWheel.setSeletion(rDefaultUser.minutes);
-                    hourWheel.setSeletion(rDefaultUser.hours);
+                if (storedOvertime != null) {
+                    choiceTimeHour.setText(storedOvertime.hours + "小时");
+                    choiceTimeMinute.setText(storedOvertime.minutes + "分钟");
+                    leaveFormSpinner.setText(storedOvertime.type);
+                    choiceClassesSpinner.setText(storedOvertime.shift);
+                    hourWheel.highlightItem(storedOvertime.hours);
+                    hourWheel.scrollTo(0, storedOvertime.hours * Constents.itemHeight);
+                    minuteWheel.scrollTo(0, storedOvertime.minutes * Constents.itemHeight);
+                    minuteWheel.highlightItem(storedOvertime.minutes);
+                    minuteWheel.setSelection(storedOvertime.minutes);
+                    hourWheel.setSelection(storedOvertime.hours);
                 } else {
                     // With no stored record, the string fields restore whatever the wheels last
                     // chose in this mode. They start at "0".
@@ -165,14 +165,14 @@ public class RecordEditPopup extends PopupWindow {
                     hourWheel.scrollTo(0, Integer.parseInt(selectedOvertimeHours) * Constents.itemHeight);
                     minuteWheel.scrollTo(0, Integer.parseInt(selectedOvertimeMinutes) * Constents.itemHeight);
                     minuteWheel.highlightItem(Integer.parseInt(selectedOvertimeMinutes));
-                    minuteWheel.setSeletion(Integer.parseInt(selectedOvertimeMinutes));
-                    hourWheel.setSeletion(Integer.parseInt(selectedOvertimeHours));
+                    minuteWheel.setSelection(Integer.parseInt(selectedOvertimeMinutes));
+                    hourWheel.setSelection(Integer.parseInt(selectedOvertimeHours));
                     choiceTimeHour.setText(Integer.parseInt(selectedOvertimeHours) + "小时");
                     choiceTimeMinute.setText(Integer.parseInt(selectedOvertimeMinutes) + "分钟");
-                    leaveFormSpinner.setText(overtimeFromType);
-                    choiceClassesSpinner.setText(leaveFormShift);
-                    rDefaultOvertime.type = leaveFormSpinner.getText().toString();
-                    rDefaultOvertime.shift = choiceClassesSpinner.getText().toString();
+                    leaveFormSpinner.setText(overtimeType);
+                    choiceClassesSpinner.setText(overtimeShift);
+                    overtimeRecord.type = leaveFormSpinner.getText().toString();
+                    overtimeRecord.shift = choiceClassesSpinner.getText().toString();
 
                 }
             }
@@ -188,29 +188,29 @@ public class RecordEditPopup extends PopupWindow {
                 leaveText.setTextColor(context.getResources().getColor(R.color.wheel_check));
                 manHourText.setTextColor(context.getResources().getColor(R.color.actionsheet_gray));
                 //设置Wheel档位
-                if (rUser != null) {
-                    hourWheel.highlightItem(rUser.hours);
-                    hourWheel.scrollTo(0, rUser.hours * Constents.itemHeight);
-                    minuteWheel.scrollTo(0, rUser.minutes * Constents.itemHeight);
-                    minuteWheel.highlightItem(rUser.minutes);
-                    minuteWheel.setSeletion(rUser.minutes);
-                    hourWheel.setSeletion(rUser.hours);
-                    choiceTimeHour.setText(rUser.hours + "小时");
-                    choiceTimeMinute.setText(rUser.minutes + "分钟");
-                    leaveFormSpinner.setText(rUser.type);
-                    choiceClassesSpinner.setText(rUser.shift);
+                if (storedLeave != null) {
+                    hourWheel.highlightItem(storedLeave.hours);
+                    hourWheel.scrollTo(0, storedLeave.hours * Constents.itemHeight);
+                    minuteWheel.scrollTo(0, storedLeave.minutes * Constents.itemHeight);
+                    minuteWheel.highlightItem(storedLeave.minutes);
+                    minuteWheel.setSelection(storedLeave.minutes);
+                    hourWheel.setSelection(storedLeave.hours);
+                    choiceTimeHour.setText(storedLeave.hours + "小时");
+                    choiceTimeMinute.setText(storedLeave.minutes + "分钟");
+                    leaveFormSpinner.setText(storedLeave.type);
+                    choiceClassesSpinner.setText(storedLeave.shift);
                 } else {
                     hourWheel.highlightItem(Integer.parseInt(selectedLeaveHours));
                     hourWheel.scrollTo(0, Integer.parseInt(selectedLeaveHours) * Constents.itemHeight);
                     minuteWheel.scrollTo(0, Integer.parseInt(selectedLeaveMinutes) * Constents.itemHeight);
                     minuteWheel.highlightItem(Integer.parseInt(selectedLeaveMinutes));
-                    minuteWheel.setSeletion(Integer.parseInt(selectedLeaveMinutes));
-                    hourWheel.setSeletion(Integer.parseInt(selectedLeaveHours));
+                    minuteWheel.setSelection(Integer.parseInt(selectedLeaveMinutes));
+                    hourWheel.setSelection(Integer.parseInt(selectedLeaveHours));
                     choiceTimeHour.setText(Integer.parseInt(selectedLeaveHours) + "小时");
                     choiceTimeMinute.setText(Integer.parseInt(selectedLeaveMinutes) + "分钟");
                     leaveFormSpinner.setText(leaveType);
-                    choiceClassesSpinner.setText(choiceClassesShift);
-                    rDefault.type = leaveFormSpinner.getText().toString();
+                    choiceClassesSpinner.setText(leaveShift);
+                    leaveRecord.type = leaveFormSpinner.getText().toString();
                 }
             }
 
@@ -246,11 +246,11 @@ public class RecordEditPopup extends PopupWindow {
                 choiceTimeHour.setText(item + "小时");
                 if (isOvertimeMode) {
                     selectedOvertimeHours = item;
-                    rDefaultOvertime.hours = Integer.parseInt(item);
+                    overtimeRecord.hours = Integer.parseInt(item);
 
                 } else {
                     selectedLeaveHours = item;
-                    rDefault.hours = Integer.parseInt(item);
+                    leaveRecord.hours = Integer.parseInt(item);
                 }
             }
         });
@@ -263,19 +263,19 @@ public class RecordEditPopup extends PopupWindow {
                 choiceTimeMinute.setText(item + "分钟");
                 if (isOvertimeMode) {
                     selectedOvertimeMinutes = item;
-                    rDefaultOvertime.minutes = Integer.parseInt(item);
+                    overtimeRecord.minutes = Integer.parseInt(item);
                 } else {
                     selectedLeaveMinutes = item;
-                    rDefault.minutes = Integer.parseInt(item);
+                    leaveRecord.minutes = Integer.parseInt(item);
                 }
             }
         });
 
 
         // 取消按钮
-        cancelButton = (TextView) popupView.findViewById(R.id.btn_cancel);
+        cancelButton = popupView.findViewById(R.id.btn_cancel);
         // 保存按钮
-        saveButton = (TextView) popupView.findViewById(R.id.btn_save);
+        saveButton = popupView.findViewById(R.id.btn_save);
         // 销毁弹出框
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,13 +290,12 @@ public class RecordEditPopup extends PopupWindow {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(rDefaultUser!=null)//保存前删除当天已有的记录
+                if(storedOvertime!=null)//保存前删除当天已有的记录
                     tableOvertime.delete("date",time);
-                if(rUser!=null)
+                if(storedLeave!=null)
                     tableLeave.delete("date",time);
-                String listString =rDefault.type+rDefault.shift;
-                    SqlInsert.getSqlInsert().OvertimeInsert(tableOvertime,rDefaultOvertime);
-                    SqlInsert.getSqlInsert().LeaveInsert(tableLeave,rDefault);
+                    SqlInsert.getSqlInsert().OvertimeInsert(tableOvertime,overtimeRecord);
+                    SqlInsert.getSqlInsert().LeaveInsert(tableLeave,leaveRecord);
                 // The caller's listener runs before dismiss, while the new rows are already
                 // stored.
                 itemsOnClick.onClick(view);
@@ -339,36 +338,35 @@ public class RecordEditPopup extends PopupWindow {
         // This runs last because the wheels need their items from setItems before they can scroll
         // or highlight. Only the overtime values are restored at open, since isOvertimeMode starts
         // true. Leave values are restored when the leave tab is tapped.
-        if (uilist.size() > 0) { //如果有值复制
-            hourWheel.highlightItem(rDefaultOvertime.hours);
-            hourWheel.scrollTo(0, rDefaultOvertime.hours * Constents.itemHeight);
-            hourWheel.setSeletion(rDefaultOvertime.hours);
-            minuteWheel.scrollTo(0, rDefaultOvertime.minutes * Constents.itemHeight);
-            minuteWheel.highlightItem(rDefaultOvertime.minutes);
-            minuteWheel.setSeletion(rDefaultOvertime.minutes);
-            choiceTimeHour.setText(rDefaultOvertime.hours + "小时");
-            choiceTimeMinute.setText(rDefaultOvertime.minutes + "分钟");
-            leaveFormSpinner.setText(rDefaultOvertime.type);
-            choiceClassesSpinner.setText(rDefaultOvertime.shift);
+        if (overtimeList.size() > 0) { //如果有值复制
+            hourWheel.highlightItem(overtimeRecord.hours);
+            hourWheel.scrollTo(0, overtimeRecord.hours * Constents.itemHeight);
+            hourWheel.setSelection(overtimeRecord.hours);
+            minuteWheel.scrollTo(0, overtimeRecord.minutes * Constents.itemHeight);
+            minuteWheel.highlightItem(overtimeRecord.minutes);
+            minuteWheel.setSelection(overtimeRecord.minutes);
+            choiceTimeHour.setText(overtimeRecord.hours + "小时");
+            choiceTimeMinute.setText(overtimeRecord.minutes + "分钟");
+            leaveFormSpinner.setText(overtimeRecord.type);
+            choiceClassesSpinner.setText(overtimeRecord.shift);
         }
     }
 
     /**
      * Shows a one-column wheel dialog and writes the chosen entry into textView when OK is
-     * pressed. idData needs at least two entries, because entry 1 is both the preselected row and
+     * pressed. entries needs at least two entries, because entry 1 is both the preselected row and
      * the fallback value. For example, with {"A","B","C"}, pressing OK without scrolling gives
      * "B".
      */
-    private void showItemPicker(Context context, String[] idData, String title, TextView textView) {
+    private void showItemPicker(Context context, String[] entries, String title, TextView textView) {
         View outerView = LayoutInflater.from(context).inflate(R.layout.wheel_view, null);
-        WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv1);
+        WheelView wv = outerView.findViewById(R.id.wheel_view_wv1);
         wv.setOffset(2);
-        wv.setItems(Arrays.asList(idData));
-        wv.setSeletion(1);
-        // A one-element array lets the anonymous listener update the value. The text read here is
-        // always replaced by idData[1] on the next line.
-        final String[] item = {textView.getText().toString()};
-        item[0] =idData[1];
+        wv.setItems(Arrays.asList(entries));
+        wv.setSelection(1);
+        // A one-element array lets the anonymous listener update the value. It starts on entry 1,
+        // the preselected row.
+        final String[] item = {entries[1]};
         wv.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int idx, String value) {
@@ -390,26 +388,23 @@ public class RecordEditPopup extends PopupWindow {
                         if(leaveFormLabel.getText().equals("加班倍数")){
                             switch (title) {
                                 case "加班倍数":
-                                    overtimeFromType = item[0];
-                                    rDefaultOvertime.type=item[0];
+                                    overtimeType = item[0];
+                                    overtimeRecord.type=item[0];
                                     break;
                                 case "选择班次":
-                                    // leaveFormShift holds the shift chosen in overtime mode, and
-                                    // choiceClassesShift holds the one chosen in leave mode. The
-                                    // tab handlers read them in that order.
-                                    leaveFormShift = item[0];
-                                    rDefaultOvertime.shift=item[0];
+                                    overtimeShift = item[0];
+                                    overtimeRecord.shift=item[0];
                                     break;
                             }
                         }else if(leaveFormLabel.getText().equals("请假类型")) {
                             switch (title) {
                                 case "请假类型":
                                     leaveType = item[0];
-                                    rDefault.type=item[0];
+                                    leaveRecord.type=item[0];
                                     break;
                                 case "选择班次":
-                                    choiceClassesShift = item[0];
-                                    rDefault.shift=item[0];
+                                    leaveShift = item[0];
+                                    leaveRecord.shift=item[0];
                                     break;
                             }
                         }

@@ -94,7 +94,7 @@ public class WheelView extends ScrollView {
     /**
      * 选中第 position 项, 滚动过去并回调
      */
-    public void setSeletion(final int position) {
+    public void setSelection(final int position) {
         // 布局完成后才能滚动
         post(new Runnable() {
             @Override
