@@ -28,41 +28,41 @@ public class OvertimeSql {
 
 
     //得到递延时间的加班时间
-    public  Double[] OvertimeData(SQLCreate sqlCreate, double f, double i, double j, String s, String count){
-        // s must hold the year before 年 and the month before 月; count is the window's start day,
-        // one or two digits.
-        int y = Integer.parseInt(s.split("年")[0]);
-        int ey = Integer.parseInt(s.split("年")[0]);
-        int m,em,d,ed;
+    public  Double[] OvertimeData(SQLCreate sqlCreate, double normalHours, double restHours, double holidayHours, String month, String checkingDay){
+        // month must hold the year before 年 and the month before 月; checkingDay is the window's
+        // start day, one or two digits.
+        int startYear = Integer.parseInt(month.split("年")[0]);
+        int endYear = Integer.parseInt(month.split("年")[0]);
+        int startMonth,endMonth,startDay,endDay;
         // Months with a leading zero keep only the second digit, e.g. "05" gives 5.
-        if(s.split("年")[1].split("月")[0].indexOf("0") != 0){
-            m = Integer.parseInt(s.split("年")[1].split("月")[0]);
-            if(m == 12){
+        if(month.split("年")[1].split("月")[0].indexOf("0") != 0){
+            startMonth = Integer.parseInt(month.split("年")[1].split("月")[0]);
+            if(startMonth == 12){
                 // December rolls the end into January of the next year.
-                ey=ey+1; em=1;
+                endYear=endYear+1; endMonth=1;
             }else {
-                em=m+1;
+                endMonth=startMonth+1;
             }
         }else {
-            m = Integer.parseInt(s.split("年")[1].split("月")[0].substring(1,2));
-            em=m+1;
+            startMonth = Integer.parseInt(month.split("年")[1].split("月")[0].substring(1,2));
+            endMonth=startMonth+1;
         }
-        if( count.indexOf("0") != 0){
-            d =Integer.parseInt(count);
-            ed=d-1;
+        if( checkingDay.indexOf("0") != 0){
+            startDay =Integer.parseInt(checkingDay);
+            endDay=startDay-1;
         }else {
-            d = Integer.parseInt(count.substring(1,2));
+            startDay = Integer.parseInt(checkingDay.substring(1,2));
             // A start day of 1 ends the period on the last day of the same month; otherwise the
             // end is the day before the start day.
-            if( d == 1){
-                ed= Utils.getDaysByYearMonth(y,m);
-                ey = y;
-                em = m;
+            if( startDay == 1){
+                endDay= Utils.getDaysByYearMonth(startYear,startMonth);
+                endYear = startYear;
+                endMonth = startMonth;
             }else {
-                ed = d - 1;
+                endDay = startDay - 1;
             }
         }
-        Double[] atime=new Double[3];   //0：工作，1：休息，2：节假
+        Double[] hours=new Double[3];   //0：工作，1：休息，2：节假
         // The multiple strings must match the stored values exactly or the category sums stay
         // unchanged.
         List<OvertimeRecord> work= SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate,"multiple","工作日1.0倍");
@@ -70,36 +70,34 @@ public class OvertimeSql {
         List<OvertimeRecord> holiday = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate,"multiple","节假日3.0倍");
 
         if (work.size()>0){
-            for(int a=0;a<work.size();a++){
-                Long.parseLong(Utils.TimeDay(y,m,d));
-                Long.parseLong(work.get(a).timeDay);
+            for(int i=0;i<work.size();i++){
                 // A record counts when its time is at least the start minus 1000 and no later
                 // than the end day.
-                if ((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(work.get(a).timeDay))&&(Long.parseLong(work.get(a).timeDay) <= Long.parseLong(Utils.TimeDay(ey,em,ed)))){
+                if ((Long.parseLong(Utils.TimeDay(startYear,startMonth,startDay))-1000 <= Long.parseLong(work.get(i).timeDay))&&(Long.parseLong(work.get(i).timeDay) <= Long.parseLong(Utils.TimeDay(endYear,endMonth,endDay)))){
                     // Minutes become fractional hours, e.g. 2 h 30 min adds 2.5 to the passed-in
-                    // total f.
-                    f = f + Double.valueOf(work.get(a).hours) + (double)work.get(a).minutes/60;
+                    // total normalHours.
+                    normalHours = normalHours + work.get(i).hours + (double)work.get(i).minutes/60;
                 }
             }
         }
         if (rest.size()>0){
-            for(int a=0;a<rest.size();a++){
+            for(int i=0;i<rest.size();i++){
 
-                if (((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(rest.get(a).timeDay))&&(Long.parseLong(rest.get(a).timeDay) <= Long.parseLong(Utils.TimeDay(ey,em,ed))))){
-                    i = i + Double.valueOf(rest.get(a).hours) + Double.valueOf(rest.get(a).minutes)/60;
+                if (((Long.parseLong(Utils.TimeDay(startYear,startMonth,startDay))-1000 <= Long.parseLong(rest.get(i).timeDay))&&(Long.parseLong(rest.get(i).timeDay) <= Long.parseLong(Utils.TimeDay(endYear,endMonth,endDay))))){
+                    restHours = restHours + rest.get(i).hours + (double)rest.get(i).minutes/60;
                 }
             }
         }
         if (holiday.size()>0){
-            for(int a=0;a<holiday.size();a++){
-                if (((Long.parseLong(Utils.TimeDay(y,m,d))-1000 <= Long.parseLong(holiday.get(a).timeDay))&&(Long.parseLong(holiday.get(a).timeDay) <= Long.parseLong(Utils.TimeDay(ey,em,ed))))){
-                    j = j + Double.valueOf(holiday.get(a).hours) + (double)holiday.get(a).minutes/60;
+            for(int i=0;i<holiday.size();i++){
+                if (((Long.parseLong(Utils.TimeDay(startYear,startMonth,startDay))-1000 <= Long.parseLong(holiday.get(i).timeDay))&&(Long.parseLong(holiday.get(i).timeDay) <= Long.parseLong(Utils.TimeDay(endYear,endMonth,endDay))))){
+                    holidayHours = holidayHours + holiday.get(i).hours + (double)holiday.get(i).minutes/60;
                 }
             }
         }
-        atime[0]=f;
-        atime[1]=i;
-        atime[2]=j;
-        return atime;
+        hours[0]=normalHours;
+        hours[1]=restHours;
+        hours[2]=holidayHours;
+        return hours;
     }
 }

@@ -32,31 +32,31 @@ public class SQLCreate {
   }
 
     // 查询
-    public Cursor Cookselect(String tableName, String whereClause, String mValue) {
+    public Cursor select(String tableName, String column, String value) {
 
         Cursor cursor;
-        if (TextUtils.isEmpty(whereClause)) {//all
+        if (TextUtils.isEmpty(column)) {//all
             String sql = "select * from " + tableName;
             cursor = db.rawQuery(sql, null);
         } else {
-            // Only mValue is bound; table and column names go into the SQL text as given.
-            String sql = "select * from " + tableName + " where " + whereClause + "=?";
-            cursor = db.rawQuery(sql, new String[]{mValue});
+            // Only value is bound; table and column names go into the SQL text as given.
+            String sql = "select * from " + tableName + " where " + column + "=?";
+            cursor = db.rawQuery(sql, new String[]{value});
         }
         return cursor;
     }
 
     //删除
-    public void DeleteCook(String tableName, String whereClause, String mValue){
+    public void deleteFrom(String tableName, String column, String value){
 
-    String sql = "delete from " + tableName + " where " + whereClause + "=?";
-    db.execSQL(sql, new String[]{mValue});
+    String sql = "delete from " + tableName + " where " + column + "=?";
+    db.execSQL(sql, new String[]{value});
 
 
     }
 
     //增
-    public SQLiteDatabase Insert(){
+    public SQLiteDatabase getDatabase(){
 
         if(db !=null){
             return db;
@@ -64,10 +64,10 @@ public class SQLCreate {
         return null;
     }
 
-    public void delete(String key,String type) {
+    public void delete(String column,String value) {
         SQLiteDatabase db =helper.getReadableDatabase();
         // Uses the database name as the table name, so the two must match.
-        db.execSQL("delete from "+this.name+" where " + key + "=?", new Object[]{type});
+        db.execSQL("delete from "+this.name+" where " + column + "=?", new Object[]{value});
     }
 
 }

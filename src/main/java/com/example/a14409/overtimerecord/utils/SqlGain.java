@@ -44,7 +44,7 @@ public class SqlGain {
         Cursor cursor;
         ClassesRecord classesRecord = null;
         if (sqlCreate != null){
-            cursor = sqlCreate.Cookselect("Classes","monthtime",month_time);
+            cursor = sqlCreate.select("Classes","monthtime",month_time);
             // moveToNext puts the cursor on the first row, and the loop never moves it again. Each
             // pass rebuilds the object from that same row, so the last one returned holds the
             // first row's values.
@@ -69,7 +69,7 @@ public class SqlGain {
         Cursor cursor;
         EveryMonthRecord everyMonthRecord = null;
         if (sqlCreate != null){
-            cursor = sqlCreate.Cookselect("EveryMonth","monthtime",month_time);
+            cursor = sqlCreate.select("EveryMonth","monthtime",month_time);
             if (cursor.moveToNext()){
                 for (int i = 0; i < cursor.getCount(); i++) {
                     everyMonthRecord = new EveryMonthRecord();
@@ -84,13 +84,13 @@ public class SqlGain {
         return everyMonthRecord;
     }
     //取出请假信息
-    public List<LeaveRecord> LeaveSqlGain(SQLCreate sqlCreate, String row, String param){
+    public List<LeaveRecord> LeaveSqlGain(SQLCreate sqlCreate, String column, String value){
         // Never returns null. The list stays empty when sqlCreate is null or nothing matches. Here
-        // row and param are passed where the fixed reads pass a column name and a month.
+        // the caller names the column, where the fixed reads pass monthtime and a month.
         Cursor cursor;
         List<LeaveRecord> leaveRecordList = new ArrayList<>();
         if (sqlCreate != null){
-            cursor = sqlCreate.Cookselect("Leave",row,param);
+            cursor = sqlCreate.select("Leave",column,value);
             // moveToNext only tests that a first row exists. moveToPosition(i) then visits every
             // row from 0, so the first row is read too.
             if (cursor.moveToNext()){
@@ -113,13 +113,13 @@ public class SqlGain {
         return leaveRecordList;
     }
     //取出加班信息
-    public List<OvertimeRecord> OvertimeSqlGain(SQLCreate sqlCreate, String row, String param){
+    public List<OvertimeRecord> OvertimeSqlGain(SQLCreate sqlCreate, String column, String value){
         Cursor cursor;
         List<OvertimeRecord> overtimeRecordList = new ArrayList<>();
         if (sqlCreate != null){
             // Same shape as the Leave read, over the Overtime table. Column 4 holds multiple where
             // Leave has type.
-            cursor = sqlCreate.Cookselect("Overtime",row,param);
+            cursor = sqlCreate.select("Overtime",column,value);
             if (cursor.moveToNext()){
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
@@ -144,7 +144,7 @@ public class SqlGain {
         Cursor cursor;
         TakeAVacationRecord takeAVacationRecord = null;
         if (sqlCreate != null){
-            cursor = sqlCreate.Cookselect("TakeAVacation","monthtime",month_time);
+            cursor = sqlCreate.select("TakeAVacation","monthtime",month_time);
             if (cursor.moveToNext()){
                 for (int i = 0; i < cursor.getCount(); i++) {
                     takeAVacationRecord = new TakeAVacationRecord();
@@ -167,7 +167,7 @@ public class SqlGain {
         Cursor cursor;
         WageSettingRecord wageSettingRecord = null;
         if (sqlCreate != null){
-            cursor = sqlCreate.Cookselect("WageSetting","WageSettingId",wageSettingId);
+            cursor = sqlCreate.select("WageSetting","WageSettingId",wageSettingId);
             if (cursor.moveToNext()){
                 for (int i = 0; i < cursor.getCount(); i++) {
                     wageSettingRecord = new WageSettingRecord();
@@ -189,7 +189,7 @@ public class SqlGain {
         Cursor cursor;
         WageRecord wageRecord = null;
         if (sqlCreate != null){
-            cursor = sqlCreate.Cookselect("WageStatistics","monthtime",month_time);
+            cursor = sqlCreate.select("WageStatistics","monthtime",month_time);
             if (cursor.moveToNext()){
                 for (int i = 0; i < cursor.getCount(); i++) {
                     wageRecord = new WageRecord();

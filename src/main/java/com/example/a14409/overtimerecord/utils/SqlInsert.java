@@ -31,11 +31,11 @@ public class SqlInsert {
 
     //插入班次统计的基本信息
     public void ClassesInsert(SQLCreate sqlCreate, ClassesRecord classesRecord){
-        // sqlCreate must be non-null here, because Insert() is called before any check. The write
-        // is skipped only when Insert() returns null. Values bind through ? placeholders in the
-        // same order as the column list.
+        // sqlCreate must be non-null here, because getDatabase() is called before any check. The
+        // write is skipped only when getDatabase() returns null. Values bind through ? placeholders
+        // in the same order as the column list.
         SQLiteDatabase database;
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             database.execSQL("insert into Classes" +
                             " (monthtime,morning_shift,day_shift,middle_shift,night_shift)"+
@@ -47,7 +47,7 @@ public class SqlInsert {
     public void EveryMonthInsert(SQLCreate sqlCreate,EveryMonthRecord everyMonthRecord){
         SQLiteDatabase database;
         // Fields are listed in schema order, so SqlGain reads them back at indices 1 to 4.
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             database.execSQL("insert into EveryMonth" +
                             " (monthtime,overtime,this_month,overtime_duration)"+
@@ -59,7 +59,7 @@ public class SqlInsert {
     //插入请假详细信息
     public void LeaveInsert(SQLCreate sqlCreate, LeaveRecord leaveRecord){
         SQLiteDatabase database;
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             // LeaveId is left out so SQLite assigns it. The array order must match the six named
             // columns one for one.
@@ -72,7 +72,7 @@ public class SqlInsert {
     //插入加班详细信息
     public void OvertimeInsert(SQLCreate sqlCreate, OvertimeRecord overtimeRecord){
         SQLiteDatabase database;
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             database.execSQL("insert into Overtime" +
                             " (date,hour,minute,multiple,time,classes)"+
@@ -83,7 +83,7 @@ public class SqlInsert {
     //插入调休统计信息
     public void TakeAVacationInsert(SQLCreate sqlCreate,TakeAVacationRecord takeAVacationRecord){
         SQLiteDatabase database;
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             // The order here fixes the indices SqlGain reads back, 1 to 6, with Other last.
             database.execSQL("insert into TakeAVacation" +
@@ -97,7 +97,7 @@ public class SqlInsert {
     //插入薪资设置信息
     public void WageSettingInsert(SQLCreate sqlCreate,WageSettingRecord wageSettingRecord){
         SQLiteDatabase database;
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             // Every call adds a new row with a new WageSettingId; an existing setting is never
             // replaced.
@@ -112,7 +112,7 @@ public class SqlInsert {
     //插入薪资统计信息
     public void WageStatisticsInsert(SQLCreate sqlCreate,WageRecord wageRecord){
         SQLiteDatabase database;
-        database = sqlCreate.Insert();
+        database = sqlCreate.getDatabase();
         if (database != null){
             // Ten columns, ten placeholders, ten values. Keep the list, the array and the schema
             // in step, or values land in the wrong column.

@@ -164,7 +164,7 @@ public class StatisticsTest {
 
         assertEquals("-300 -500.0", row(a, R.id.society, R.id.rests));
         assertEquals("3940", drawnText(a.findViewById(R.id.waterWaveProgress1)));
-        assertEquals(1, wageDb().Cookselect("WageStatistics", "monthtime", thisMonth()).getCount());
+        assertEquals(1, wageDb().select("WageStatistics", "monthtime", thisMonth()).getCount());
         WageRecord stored = SqlGain.getSqlGain().WageStatisticsSqlGain(wageDb(), thisMonth());
         assertEquals("-300 500", stored.society + " " + stored.subsidyTotal);
 

@@ -108,7 +108,7 @@ public class DataLayerTest {
         in.OvertimeInsert(db, overtime("2024-05-02", 2));
         in.OvertimeInsert(db, overtime("2024-05-03", 3));
 
-        db.DeleteCook("Overtime", "date", "2024-05-01");
+        db.deleteFrom("Overtime", "date", "2024-05-01");
         db.delete("date", "2024-05-02");
 
         List<OvertimeRecord> left = out.OvertimeSqlGain(db, null, null);

@@ -51,7 +51,7 @@ public class ElseFragment extends Fragment {
     @BindView(R.id.sick_leave)
     TextView sickLeave;
     @BindView(R.id.Other)
-    TextView Other;
+    TextView otherLeave;
 
     /*持久化数据库*/
     private SQLCreate overtimeDb;
@@ -194,20 +194,20 @@ public class ElseFragment extends Fragment {
                     // Only the five listed leave types add hours; any other type is ignored.
                     switch (leaveRecordList.get(i).type) {
                         case "带薪休假":
-                            paidLeaveHours = paidLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
+                            paidLeaveHours = paidLeaveHours + (leaveRecordList.get(i).hours + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         case "调休":
-                            takeWorkingHours = takeWorkingHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
+                            takeWorkingHours = takeWorkingHours + (leaveRecordList.get(i).hours + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         case "事假":
                             Log.e("TAG",personalLeaveHours+"ssss"+Utils.doubleToString(leaveRecordList.get(i).minutes/60.0));
                             personalLeaveHours = personalLeaveHours + (leaveRecordList.get(i).minutes/60.0 + leaveRecordList.get(i).hours);
                             break;
                         case "病假":
-                            sickLeaveHours = sickLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
+                            sickLeaveHours = sickLeaveHours + (leaveRecordList.get(i).hours + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         case "其他假":
-                            otherLeaveHours = otherLeaveHours + (Double.valueOf(leaveRecordList.get(i).hours) + leaveRecordList.get(i).minutes / 60.0);
+                            otherLeaveHours = otherLeaveHours + (leaveRecordList.get(i).hours + leaveRecordList.get(i).minutes / 60.0);
                             break;
                         default:
                             break;
@@ -228,7 +228,7 @@ public class ElseFragment extends Fragment {
         takeWorking.setText(Utils.doubleToString(takeWorkingHours) + "小时");
         leaveForPersonalAffairs.setText(Utils.doubleToString(personalLeaveHours) + "小时");
         sickLeave.setText(Utils.doubleToString(sickLeaveHours) + "小时");
-        Other.setText(Utils.doubleToString(otherLeaveHours) + "小时");
+        otherLeave.setText(Utils.doubleToString(otherLeaveHours) + "小时");
     }
 
     @Override

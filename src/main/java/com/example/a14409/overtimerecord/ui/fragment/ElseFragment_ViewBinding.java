@@ -29,7 +29,7 @@ public class ElseFragment_ViewBinding implements Unbinder {
         target.takeWorking = Utils.findRequiredViewAsType(source, R.id.take_working, "field 'takeWorking'", TextView.class);
         target.leaveForPersonalAffairs = Utils.findRequiredViewAsType(source, R.id.leave_for_personal_affairs, "field 'leaveForPersonalAffairs'", TextView.class);
         target.sickLeave = Utils.findRequiredViewAsType(source, R.id.sick_leave, "field 'sickLeave'", TextView.class);
-        target.Other = Utils.findRequiredViewAsType(source, R.id.Other, "field 'Other'", TextView.class);
+        target.otherLeave = Utils.findRequiredViewAsType(source, R.id.Other, "field 'otherLeave'", TextView.class);
     }
 
     /**
@@ -51,6 +51,6 @@ public class ElseFragment_ViewBinding implements Unbinder {
         target.takeWorking = null;
         target.leaveForPersonalAffairs = null;
         target.sickLeave = null;
-        target.Other = null;
+        target.otherLeave = null;
     }
 }
