@@ -75,13 +75,11 @@ public class FileUtils {
 
     public static String bitmapToString(Bitmap bitmap){
         //将Bitmap转换成字符串
-        String string=null;
         ByteArrayOutputStream bStream=new ByteArrayOutputStream();
         // PNG is lossless, so the quality value is ignored.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bStream);
         byte[] bytes=bStream.toByteArray();
-        string= Base64.encodeToString(bytes,Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(bytes,Base64.DEFAULT);
     }
 
     /**

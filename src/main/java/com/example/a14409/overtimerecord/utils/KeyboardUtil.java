@@ -21,20 +21,20 @@ public class KeyboardUtil {
         void onOkClick();
     }
 
-    public interface onCancelClick {
-        void onCancellClick();
+    public interface OnCancelClick {
+        void onCancelClick();
     }
 
     private Activity activity;
     private MyKeyBoardView keyboardView;
     private EditText editText;
     private OnOkClick onOkClick;
-    private onCancelClick onCancelClick;
+    private OnCancelClick onCancelClick;
 
     // isNumber: 只有数字键盘, 保留参数
     public KeyboardUtil(Activity activity, boolean isNumber) {
         this.activity = activity;
-        keyboardView = (MyKeyBoardView) activity.findViewById(R.id.keyboard_view);
+        keyboardView = activity.findViewById(R.id.keyboard_view);
         keyboardView.setKeyboard(new Keyboard(activity, R.xml.keyboard));
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(listener);
@@ -44,7 +44,7 @@ public class KeyboardUtil {
         this.onOkClick = onOkClick;
     }
 
-    public void setOnCancelClick(onCancelClick onCancelClick) {
+    public void setOnCancelClick(OnCancelClick onCancelClick) {
         this.onCancelClick = onCancelClick;
     }
 
@@ -81,7 +81,7 @@ public class KeyboardUtil {
                 return;
             }
             if (primaryCode == Keyboard.KEYCODE_CANCEL) {
-                onCancelClick.onCancellClick();
+                onCancelClick.onCancelClick();
                 return;
             }
             if (editText == null) {

@@ -19,7 +19,7 @@ public class Utils {
     /**
      * 1 = 当前年, 2 = 当前月, 3 = 当前日
      */
-    public static int getMonth(int which) {
+    public static int getToday(int which) {
         Calendar c = Calendar.getInstance();
         switch (which) {
             case 1:
@@ -32,15 +32,15 @@ public class Utils {
     }
 
     /**
-     * n 天前的日期: 0 = 今天, 1 = 昨天
+     * days 天前的日期: 0 = 今天, 1 = 昨天
      */
-    public static String getMonths(int n) {
+    public static String getDateBefore(int days) {
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -n);
+        c.add(Calendar.DAY_OF_MONTH, -days);
         return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(c.getTime());
     }
 
-    public static String CalendarSelect(int year, int month, int day) {
+    public static String formatDate(int year, int month, int day) {
         return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 

@@ -332,7 +332,7 @@ public class StatisticsTest {
     private void overtime(int months, int day, int hours, int minutes, String rate, String shift) {
         OvertimeRecord r = new OvertimeRecord();
         int[] d = date(months, day);
-        r.date = Utils.CalendarSelect(d[0], d[1], d[2]);
+        r.date = Utils.formatDate(d[0], d[1], d[2]);
         r.timeDay = Utils.TimeDay(d[0], d[1], d[2]);
         r.hours = hours;
         r.minutes = minutes;
@@ -344,7 +344,7 @@ public class StatisticsTest {
     private void leave(int months, int day, int hours, int minutes, String type) {
         LeaveRecord r = new LeaveRecord();
         int[] d = date(months, day);
-        r.date = Utils.CalendarSelect(d[0], d[1], d[2]);
+        r.date = Utils.formatDate(d[0], d[1], d[2]);
         r.timeDay = Utils.TimeDay(d[0], d[1], d[2]);
         r.hours = hours;
         r.minutes = minutes;
@@ -376,6 +376,6 @@ public class StatisticsTest {
     }
 
     private static String thisMonth() {
-        return Utils.getMonth(1) + "年" + Utils.getMonth(2) + "月";
+        return Utils.getToday(1) + "年" + Utils.getToday(2) + "月";
     }
 }

@@ -2,7 +2,6 @@ package com.example.a14409.overtimerecord.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -103,7 +102,6 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             if (time[2].indexOf("0") != 0) {
                 day = Integer.parseInt(time[2]);
             } else {
-                time[2].indexOf(1, 2);
                 day = Integer.parseInt(time[2].substring(1));
             }
             //用于记录加班日期
@@ -142,16 +140,16 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         overtimesHour.setText(Utils.doubleToString(Constents.overtimeHours));
 
         //设置为当前月份点开始显示
-        int monthss = calendar.getMonth() + 1;
+        int endMonth = calendar.getMonth() + 1;
         if (calendar.getMonth() == 12) {
-            monthss = 1;
+            endMonth = 1;
         }
-        int days = Integer.parseInt(selectedDay) - 1;
+        int endDay = Integer.parseInt(selectedDay) - 1;
         if (Integer.parseInt(selectedDay) == 1) {
-            days = Utils.getDaysByYearMonth(calendar.getYear(), calendar.getMonth());
-            monthss = calendar.getMonth();
+            endDay = Utils.getDaysByYearMonth(calendar.getYear(), calendar.getMonth());
+            endMonth = calendar.getMonth();
         }
-        attendence.setText(calendar.getMonth() + "月" + selectedDay + "日-" + monthss + "月" + days + "日");
+        attendence.setText(calendar.getMonth() + "月" + selectedDay + "日-" + endMonth + "月" + endDay + "日");
 
     }
 
@@ -191,8 +189,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         // fourth character on. If that starts with 0, only the next character is kept ("abc07"
         // gives "7", "abc15" gives "15"). The extra must be present, and the result must be digits
         // only because it is parsed later.
-        Intent selectedday = getIntent();
-        selectedDay = selectedday.getStringExtra("time");
+        selectedDay = getIntent().getStringExtra("time");
 
         String[] time = selectedDay.split("-");
         if (time[0].substring(3).indexOf("0") != 0) {
@@ -337,7 +334,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         selectedYear = calendar.getYear();
         // The bottom pop-up opens only on user clicks; a save redoes the markers and totals.
         if (isClick) {
-            ShowPopUtils.getInstance().showPopFromBottom(this, calendarLin, Utils.CalendarSelect(calendar.getYear(), calendar.getMonth(), calendar.getDay()), new ViewClickListener()
+            ShowPopUtils.getInstance().showPopFromBottom(this, calendarLin, Utils.formatDate(calendar.getYear(), calendar.getMonth(), calendar.getDay()), new ViewClickListener()
             {
                 @Override
                 public void onViewClick(View view)

@@ -110,7 +110,6 @@ public class CheckingActivity extends BaseActivity
                 // Keeps the text before the first 号, e.g. "15号" saves "15"; text without 号 is
                 // saved whole.
                 String outputs[] = checkingIn.getText().toString().split("号");
-                String inputs = outputs[0];
                 SaveShare.saveValue(this, "checking", outputs[0]);
                 finish();
                 break;

@@ -38,9 +38,9 @@ public class EditActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         final KeyboardUtil keyboardUtil = new KeyboardUtil(this, true);
-        keyboardUtil.setOnCancelClick(new KeyboardUtil.onCancelClick() {
+        keyboardUtil.setOnCancelClick(new KeyboardUtil.OnCancelClick() {
             @Override
-            public void onCancellClick() {
+            public void onCancelClick() {
                 // Cancel only shows a toast; it neither saves nor closes the screen.
                 Toast.makeText(EditActivity.this, "取消", Toast.LENGTH_LONG).show();
             }

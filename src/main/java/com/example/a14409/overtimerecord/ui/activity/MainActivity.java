@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements am.widget.a.a.d, andro
             // "checking" is seeded only when it is unset or "0", so an existing value survives
             // restarts.
             if (TextUtils.isEmpty(SaveShare.getValue(this, "checking")) || SaveShare.getValue(this, "checking").equals("0")) {
-                SaveShare.saveValue(this, "checking", Utils.getMonth(3) + "");
+                SaveShare.saveValue(this, "checking", Utils.getToday(3) + "");
             }
             // 填充ViewPager的数据适配器
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());

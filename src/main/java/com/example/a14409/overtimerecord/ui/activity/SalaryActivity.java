@@ -41,9 +41,9 @@ public class SalaryActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // One keyboard instance is shared. Tapping either field moves it to that field.
         final KeyboardUtil keyboardUtil = new KeyboardUtil(this, true);
-        keyboardUtil.setOnCancelClick(new KeyboardUtil.onCancelClick() {
+        keyboardUtil.setOnCancelClick(new KeyboardUtil.OnCancelClick() {
             @Override
-            public void onCancellClick() {
+            public void onCancelClick() {
                 // Cancel only shows a toast and leaves the screen open.
                 Toast.makeText(SalaryActivity.this, "取消", Toast.LENGTH_LONG).show();
             }

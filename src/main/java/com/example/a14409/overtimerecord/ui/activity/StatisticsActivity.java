@@ -97,7 +97,7 @@ public class StatisticsActivity extends BaseActivity {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     try {
-                        TextView t = (TextView) tab.getCustomView().findViewById(R.id.textView);
+                        TextView t = tab.getCustomView().findViewById(R.id.textView);
 
                         t.setTextColor(activity.getResources().getColor(R.color.top_bg));
 
@@ -126,7 +126,7 @@ public class StatisticsActivity extends BaseActivity {
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
                     try {
-                        TextView t = (TextView) tab.getCustomView().findViewById(R.id.textView);
+                        TextView t = tab.getCustomView().findViewById(R.id.textView);
 
                         t.setTextColor(activity.getResources().getColor(R.color.actionsheet_gray));
 
@@ -173,9 +173,9 @@ public class StatisticsActivity extends BaseActivity {
         String[] times = time.split("-");
         // Both month digits are used unless the first is '0', so "03" shows as 3月 and "10" as 10月.
         if (times[0].substring(0, 2).indexOf("0") != 0) {
-            data.setText(Utils.getMonth(1) + "年" + times[0].substring(0, 2) + "月");
+            data.setText(Utils.getToday(1) + "年" + times[0].substring(0, 2) + "月");
         } else {
-            data.setText(Utils.getMonth(1) + "年" + times[0].substring(1, 2) + "月");
+            data.setText(Utils.getToday(1) + "年" + times[0].substring(1, 2) + "月");
         }
         // initialDate keeps the starting header text. currentDate below follows the arrows.
         Constents.initialDate = data.getText().toString();

@@ -22,8 +22,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements GradientTa
     @Override
     public Fragment getItem(int position) {
 
-        getPageTitle(position).toString();
-
         Fragment fragment = null;
         // Every position except 1, including 0 and out-of-range values, gets an OvertimeFragment;
         // each call builds a new instance.

@@ -62,7 +62,7 @@ public class StatisticsPagerAdapter extends FragmentPagerAdapter{
             // 加载选项卡布局
             view = LayoutInflater.from(context).inflate(R.layout.activity_tabview, null);
             // 设置选项卡标题
-            TextView mTvTabTitle = (TextView) view.findViewById(R.id.textView);
+            TextView mTvTabTitle = view.findViewById(R.id.textView);
             // position must be 0..2 to index tabTitles; otherwise the exception is caught below
             // and null is returned.
             mTvTabTitle.setText(tabTitles[position]);

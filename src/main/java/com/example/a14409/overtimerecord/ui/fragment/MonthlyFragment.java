@@ -112,7 +112,7 @@ public class MonthlyFragment extends Fragment {
                     // onDestroyView() unbinds them and sets this field to null in the meantime.
                     if (waterWaveProgress1 != null) {
                         waterWaveProgress1.a((int) animation.getAnimatedValue(),
-                                "" + Utils.doubleToString(totalWage));
+                                Utils.doubleToString(totalWage));
                     }
                 }
             });
@@ -325,19 +325,19 @@ public class MonthlyFragment extends Fragment {
         switch (view.getId()) {
             case R.id.to_lead:
                 // Expects month in the form Y年M月. A month with no 年 or 月 throws here.
-                String mouth = month.split("年")[1].split("月")[0];
-                int mouthint = Integer.parseInt(mouth);
-                int yearint = Integer.parseInt(month.split("年")[0]);
+                String monthText = month.split("年")[1].split("月")[0];
+                int monthNumber = Integer.parseInt(monthText);
+                int year = Integer.parseInt(month.split("年")[0]);
                 // January wraps to December of the year before. For example, 5月 becomes 4月 of the
                 // same year.
-                if (Integer.parseInt(mouth) == 1) {
-                    mouthint = 12;
-                    yearint = yearint - 1;
+                if (Integer.parseInt(monthText) == 1) {
+                    monthNumber = 12;
+                    year = year - 1;
 
                 } else {
-                    mouthint = mouthint - 1;
+                    monthNumber = monthNumber - 1;
                 }
-                String time = yearint + "年" + mouthint + "月";
+                String time = year + "年" + monthNumber + "月";
                 // The reload reads Constents.currentDate, and the header shows it, as the arrows do.
                 Constents.currentDate = time;
                 ((TextView) activity.findViewById(R.id.data)).setText(time);

@@ -103,7 +103,7 @@ public class OvertimeFragment extends Fragment {
      * Static, so every instance shares one value and it outlives a recreated view; onCreateView
      * resets it each time.
      */
-    private static String selectedMonth;//选择的日期
+    private static String selectedDay;//选择的日期
     public OvertimeFragment() {
     }
 
@@ -111,8 +111,8 @@ public class OvertimeFragment extends Fragment {
      * 打开刷新数据
      */
     private void refreshData() {
-        String team = SaveShare.getValue(getActivity(), "checking");//查询记录时间
-        checkingTime.setText(Utils.CheckingDate(getActivity(), team));//显示出来
+        String checkingDay = SaveShare.getValue(getActivity(), "checking");//查询记录时间
+        checkingTime.setText(Utils.CheckingDate(getActivity(), checkingDay));//显示出来
         hourlyRate = SaveShare.getValue(getActivity(), "overtime");//查询存储工资
         if (TextUtils.isEmpty(hourlyRate)) {//如果没有记录
             if (!TextUtils.isEmpty(SaveShare.getValue(getActivity(), "salary"))) {
@@ -131,7 +131,7 @@ public class OvertimeFragment extends Fragment {
         overtimeDb = new SQLCreate(getActivity(), "Overtime", sqlStatement);//数据库打开
         // The period is the checkingTime text before the first "-" with its first three characters
         // dropped, so that part needs at least three characters.
-        Double[] overtime = OvertimeSql.getOvertimeSql().OvertimeData(overtimeDb, normalHours, restHours, holidayHours, Utils.getMonth(1) + "年" + Utils.getMonth(2) + "月", checkingTime.getText().toString().split("-")[0].substring(3));//加班统计数据库查询
+        Double[] overtime = OvertimeSql.getOvertimeSql().OvertimeData(overtimeDb, normalHours, restHours, holidayHours, Utils.getToday(1) + "年" + Utils.getToday(2) + "月", checkingTime.getText().toString().split("-")[0].substring(3));//加班统计数据库查询
         normalHours = overtime[0];//从数据库里取出时间赋值
         restHours = overtime[1];
         holidayHours = overtime[2];
@@ -144,7 +144,7 @@ public class OvertimeFragment extends Fragment {
 
         String wageSqlStatement = SqlParameter.getSqlParameter().WageStatisticsSqlStatement();//工资记录语句
         wageDb = new SQLCreate(getActivity(), "WageStatistics", wageSqlStatement);//数据库打开
-        wageStatistics = SqlGain.getSqlGain().WageStatisticsSqlGain(wageDb, Utils.getMonth(1) + "年" + Utils.getMonth(2) + "月");//查询工资数据库
+        wageStatistics = SqlGain.getSqlGain().WageStatisticsSqlGain(wageDb, Utils.getToday(1) + "年" + Utils.getToday(2) + "月");//查询工资数据库
         // Without a wage record for this month, income is overtime pay plus the stored salary, or
         // 0 when no salary is stored.
         if (wageStatistics == null) {//如果没数据
@@ -214,13 +214,13 @@ public class OvertimeFragment extends Fragment {
         niceSpinner.a(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Log.e("什么数据", String.valueOf(items.get(position)));//点击出现的数据
+                Log.e("什么数据", items.get(position));//点击出现的数据
             }
         });
-        // Starts on Utils.getMonths(1) each time the view is created, which matches the state the
-        // left arrow sets.
-        OvertimeFragment.selectedMonth = Utils.getMonths(1);//选择的日期
-        theseTwoDays.setText(OvertimeFragment.selectedMonth);
+        // Starts on yesterday, Utils.getDateBefore(1), each time the view is created, which matches
+        // the state the left arrow sets.
+        OvertimeFragment.selectedDay = Utils.getDateBefore(1);//选择的日期
+        theseTwoDays.setText(OvertimeFragment.selectedDay);
         return view;
     }
 
@@ -245,8 +245,8 @@ public class OvertimeFragment extends Fragment {
                 // The arrow just pressed turns gray and the other one is restored.
                 triangleRight.setImageResource(R.mipmap.triangle_right_gray);
                 triangleLeftGray.setImageResource(R.mipmap.triangle_left);
-                theseTwoDays.setText(Utils.getMonths(0));
-                selectedMonth = Utils.getMonths(0);
+                theseTwoDays.setText(Utils.getDateBefore(0));
+                selectedDay = Utils.getDateBefore(0);
                 // Only the shown record is reloaded; the monthly totals do not depend on this
                 // choice.
                 refreshRecord();
@@ -254,8 +254,8 @@ public class OvertimeFragment extends Fragment {
             case R.id.triangle_left_gray:
                 triangleLeftGray.setImageResource(R.mipmap.triangle_left_gray);
                 triangleRight.setImageResource(R.mipmap.triangle_right);
-                theseTwoDays.setText(Utils.getMonths(1));
-                selectedMonth = Utils.getMonths(1);
+                theseTwoDays.setText(Utils.getDateBefore(1));
+                selectedDay = Utils.getDateBefore(1);
                 refreshRecord();
                 break;
             case R.id.calendar:
@@ -265,9 +265,9 @@ public class OvertimeFragment extends Fragment {
                 startActivity(calendarIntent);
                 break;
             case R.id.statistics:
-                Intent salaryIntent = new Intent(getActivity(), StatisticsActivity.class);
-                salaryIntent.putExtra("time", checkingTime.getText().toString());
-                startActivity(salaryIntent);
+                Intent statisticsIntent = new Intent(getActivity(), StatisticsActivity.class);
+                statisticsIntent.putExtra("time", checkingTime.getText().toString());
+                startActivity(statisticsIntent);
                 break;
             case R.id.yesterday_btn:
                 ShowPopUtils.getInstance().showPopFromBottom(getActivity(), mainView, theseTwoDays.getText().toString(), new ViewClickListener() {
@@ -275,7 +275,7 @@ public class OvertimeFragment extends Fragment {
                     public void onViewClick(View v) {
                         // Totals are reloaded first so refreshRecord uses the database refreshData
                         // has just opened, then the record panel is shown.
-                        theseTwoDays.setText(selectedMonth);
+                        theseTwoDays.setText(selectedDay);
                         refreshData();
                         refreshRecord();
                         yesterdayBtn.setVisibility(View.GONE);

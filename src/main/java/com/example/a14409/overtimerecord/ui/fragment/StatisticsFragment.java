@@ -93,13 +93,13 @@ public class StatisticsFragment extends Fragment {
     @BindView(R.id.hour_number3)
     TextView hourNumber3;
     /**
-     * 开始时间
+     * 统计月份, 如 "2026年12月"
      */
-    private String time;
+    private String month;
     /**
-     * 结束时间
+     * 考勤周期的起始日
      */
-    private String time2;
+    private String startDay;
 
     /**
      * 1倍加班时长
@@ -133,7 +133,7 @@ public class StatisticsFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // With isUpdate true this only posts message 1, so the query runs in the handler with
         // Constents.currentDate and Constents.currentDay.
-        loadData(time, time2, true);
+        loadData(month, startDay, true);
         return view;
     }
 
@@ -148,21 +148,21 @@ public class StatisticsFragment extends Fragment {
     /**
      * 加载数据
      *
-     * @param time     开始时间
-     * @param time2    结束时间
+     * @param month    统计月份
+     * @param startDay 考勤周期的起始日
      * @param isUpdate 为true时只通过handler重新加载并播放进度动画
      */
-    public void loadData(String time, String time2, boolean isUpdate) {
+    public void loadData(String month, String startDay, boolean isUpdate) {
         if (isUpdate) {
             handler.sendEmptyMessage(1);
         } else {
-            this.time = time;
+            this.month = month;
             // Writing the period back into the arguments lets onCreate restore it when the
             // fragment is recreated.
             Bundle args = getArguments();
             if (args != null) {
-                args.putString("time", time);
-                args.putString("time2", time2);
+                args.putString("time", month);
+                args.putString("time2", startDay);
             }
             // Reset so a failed or empty query cannot leave the previous period's hours on screen.
             normalHours = 0.0;
@@ -176,21 +176,18 @@ public class StatisticsFragment extends Fragment {
                 if (TextUtils.isEmpty(SaveShare.getValue(activity, "salary"))) {
                     hourlyRate = "0";
                 } else {
-                    hourlyRate = SaveShare.getValue(activity, "salary");
                     // The salary over 22 days of 8 hours, keeping the fraction: 4488 / 22 / 8 = 25.5.
-                    double co = Double.parseDouble(hourlyRate);
-                    double i = co / 22 / 8;
-                    hourlyRate = i + "";
+                    hourlyRate = Double.parseDouble(SaveShare.getValue(activity, "salary")) / 22 / 8 + "";
                 }
             }
 
             sqlCreate = new SQLCreate(activity, "Overtime", SqlParameter.getSqlParameter().OvertimeSqlStatement());
 
             //通过SQL获取时间段内的加班时长
-            Double[] doubles = OvertimeSql.getOvertimeSql().OvertimeData(sqlCreate, normalHours, doubleHours, tripleHours, time, time2);
-            normalHours = doubles[0];
-            doubleHours = doubles[1];
-            tripleHours = doubles[2];
+            Double[] hours = OvertimeSql.getOvertimeSql().OvertimeData(sqlCreate, normalHours, doubleHours, tripleHours, month, startDay);
+            normalHours = hours[0];
+            doubleHours = hours[1];
+            tripleHours = hours[2];
             refreshViews();
             arcProgressBar.refresh();
         }
@@ -222,7 +219,7 @@ public class StatisticsFragment extends Fragment {
 
 
         // 记录总加班费: 只记开屏时的那个月, 记月工资把它当作该月的加班工资
-        if (Constents.initialDate.equals(time)) {
+        if (Constents.initialDate.equals(month)) {
             Constents.totalOvertimePay = totalPay;
         }
 
@@ -252,8 +249,8 @@ public class StatisticsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
-            time = args.getString("time");
-            time2 = args.getString("time2");
+            month = args.getString("time");
+            startDay = args.getString("time2");
         }
     }
 
@@ -300,9 +297,8 @@ public class StatisticsFragment extends Fragment {
                         if (progress > 0) {
                             // Per-point pay is rounded to a whole number: 1500 / 50 = 30, so at 25
                             // the label shows 750.
-                            String new_str = "" + Utils.doubleToString((Integer) animation.getAnimatedValue()
-                                    * Integer.parseInt(new DecimalFormat("0").format(totalPay / progress)));
-                            arcProgressBar.setProgressDesc(new_str);
+                            arcProgressBar.setProgressDesc(Utils.doubleToString((Integer) animation.getAnimatedValue()
+                                    * Integer.parseInt(new DecimalFormat("0").format(totalPay / progress))));
                         }
                     }
                 }
@@ -314,7 +310,7 @@ public class StatisticsFragment extends Fragment {
                     // Replaces the rounded running figure with the exact total once the animation
                     // finishes.
                     if (arcProgressBar != null && totalPay > 0) {
-                        arcProgressBar.setProgressDesc(Utils.doubleToString(totalPay) + "");
+                        arcProgressBar.setProgressDesc(Utils.doubleToString(totalPay));
                     }
                 }
             });
