@@ -112,7 +112,7 @@ public class UploadResultHandler implements k {
                 case 2: {
                     // Cast before the command check, so a wrong extra type throws even when the
                     // command does not match.
-                    bg egainRecord = (bg) extras[0];
+                    bg uploadRecord = (bg) extras[0];
                     if (expectedCmd != 803) {
                         return;
                     }

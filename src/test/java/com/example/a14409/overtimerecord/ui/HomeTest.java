@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 2 and 3: the 记加班 page records a day through RecordEditPopup and shows the attendance
+ * The 记加班 page records a day through RecordEditPopup and shows the attendance
  * period's totals. The period starts on "checking", which MainActivity sets to today.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the app starts on 记加班 with the tabs 记加班 / 我的, and a tap on 我的 shows MyFragment. */
+/** The app starts on 记加班 with the tabs 记加班 / 我的, and a tap on 我的 shows MyFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

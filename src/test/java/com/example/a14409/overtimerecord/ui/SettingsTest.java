@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 4, 5, 6 and 10 (issue 5): 我的 tab, salary and attendance settings, calendar, 关于我们. */
+/** 我的 tab, salary and attendance settings, calendar, 关于我们. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -180,7 +180,7 @@ public class SettingsTest {
         assertTrue(about.isFinishing());
     }
 
-    // Rules the jobs rest on.
+    // Rules the screens rest on.
 
     @Test
     public void checkingDateFromThe1stRunsToTheMonthsLastDay() {

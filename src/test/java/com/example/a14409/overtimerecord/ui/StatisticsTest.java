@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 7-9: the statistics screen opened from the home page's 统计, its tabs, the wage edit with
+ * The statistics screen opened from the home page's 统计, its tabs, the wage edit with
  * the app's keyboard, and the rules they rest on. Dates are relative to this month. LEGACY
  * graphics: the arc and wave only draw their totals, so those are read off a canvas.
  */
